@@ -1,0 +1,7 @@
+package utils;
+
+/**
+ * Package-private with no members, so classes outside utils cannot use it.
+ */
+class CalculationUtil {
+}
