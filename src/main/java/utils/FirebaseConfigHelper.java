@@ -10,12 +10,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Singleton around Remote Config that fills videoResultScreen and bannerAdsId on AppData.
+ * Singleton around Remote Config that fills videoResultScreen and bannerAdsId on C.
  */
 public class FirebaseConfigHelper {
     private static FirebaseConfigHelper helper;
     private static String TAG = "FirebaseConfigHelper";
-    private final AppData appData = AppData.getInstance();
+    private final C appData = C.getInstance();
     public String WATCH_VIDEO_KEY = "Result_Watch_Video";
     public String APPS="other_apps_ad";
     private FirebaseRemoteConfig firebaseRemoteConfig;

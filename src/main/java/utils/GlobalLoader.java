@@ -32,7 +32,7 @@ public class GlobalLoader {
 
     public GlobalLoader(final String messageShow, final Context context, final Activity activity) {
 
-        AppData.getInstance();
+        C.getInstance();
 
         try {
 

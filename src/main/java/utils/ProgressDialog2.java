@@ -19,7 +19,7 @@ import com.Zenbelia.R;
 
 /**
  * Shows a non-cancelable, transparent dialog with a spinning image and a message. The image and
- * text are sized through AppData.
+ * text are sized through C.
  */
 public class ProgressDialog2
 {
@@ -27,7 +27,7 @@ public class ProgressDialog2
     private Activity activity;
     private Dialog dialog;
 
-    AppData scaler;
+    C scaler;
     private ImageView progessimg;
 
     private Typeface tf;
@@ -38,7 +38,7 @@ public class ProgressDialog2
         this.context = context;
 
 
-        scaler = AppData.getInstance();
+        scaler = C.getInstance();
 
 
         // The font is loaded once per instance, so each show() reuses it. The activity must be
@@ -91,7 +91,7 @@ public class ProgressDialog2
         // These layout params are changed in place before setContentView, so the sizes apply at
         // the first layout.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) dialogView.findViewById(R.id.progessimg).getLayoutParams();
-        params.width = AppData.getwidth1(100);
+        params.width = C.getwidth1(100);
         params.height = scaler.getheight1(100);
 
 

@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import java.util.ArrayList;
 
 public class SpriteManager {
-	AppData settings= AppData.getInstance();
+	C settings= C.getInstance();
 
 	public Sprite backgroundDefault,background,Box,Pass_btn;
 	public Sprite[][] mCards,mCardsHighlight,HukumCard,HukumCardDis;
@@ -90,8 +90,8 @@ public class SpriteManager {
 
 	float scaleHeight(float data){
 
-		// Heights scale against a 720-unit reference using the static AppData.Height.
-		return (data*AppData.Height/720.0f);
+		// Heights scale against a 720-unit reference using the static C.Height.
+		return (data*C.Height/720.0f);
 	}
 	float scaleWidth(float data){
 
@@ -118,12 +118,12 @@ public class SpriteManager {
 		backgroundDefault=atlas.createSprite("bg");
 
 		touchArea = atlas.createSprite("deck_area");
-		touchArea.setSize(settings.Width*0.65f,AppData.Height*0.50f);
+		touchArea.setSize(settings.Width*0.65f,C.Height*0.50f);
 		touchArea.setOrigin(touchArea.getWidth()/2.0f,touchArea.getHeight()/2.0f);
-		touchArea.setPosition(settings.Width/2.0f-touchArea.getWidth()/2.0f,AppData.Height/2-touchArea.getHeight()*0.35f);
+		touchArea.setPosition(settings.Width/2.0f-touchArea.getWidth()/2.0f,C.Height/2-touchArea.getHeight()*0.35f);
 
 		background=new Sprite(backgroundDefault );
-		background.setSize((settings.Width),AppData.Height);
+		background.setSize((settings.Width),C.Height);
 		background.setOrigin(background. getWidth()/2.0f,background.getHeight()/2.0f);
 		background.setPosition(0, 0);
 
@@ -241,7 +241,7 @@ public class SpriteManager {
 			width=(int)(settings.Width*570.0f)/1280;
 			height=width*(410)/570;
 			Box.setSize(width,height);
-			Box	.setPosition(settings.Width/2.0f-Box.getWidth()/2.0f -scaleWidthAlt(15),AppData.Height/2-Box.getHeight()/2.0f +scaleHeight(40));
+			Box	.setPosition(settings.Width/2.0f-Box.getWidth()/2.0f -scaleWidthAlt(15),C.Height/2-Box.getHeight()/2.0f +scaleHeight(40));
 
 		}else{
 
@@ -249,7 +249,7 @@ public class SpriteManager {
 			width=settings.Width*600.0f/1280.0f;
 			height=width*(410)/600;
 			Box.setSize(width,height);
-			Box	.setPosition(settings.Width/2.0f-Box.getWidth()/2.0f,AppData.Height/2-Box.getHeight()/2.0f + scaleHeight(30));
+			Box	.setPosition(settings.Width/2.0f-Box.getWidth()/2.0f,C.Height/2-Box.getHeight()/2.0f + scaleHeight(30));
 		}
 		Pass_btn=atlas.createSprite("okay");
 		if(settings.isAdshow){

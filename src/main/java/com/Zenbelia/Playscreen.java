@@ -433,7 +433,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
 	 * which places it above in drawing order.
 	 */
 	private void initScreen() {
-		gameView = new GameView(this, this);
+		gameView = newGameView();
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		gameViewContainer = initializeForView(gameView, config);
 		
@@ -442,6 +442,13 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
 		ImageView imageView = new ImageView(getApplicationContext());
 		imageView.setBackgroundResource(R.drawable.artoon_patti);
 		gameViewLayout.addView(imageView);
+	}
+
+	/**
+	 * The game this screen hosts; TutorialPlayscreen hosts TutorialGameView.
+	 */
+	protected GameView newGameView() {
+		return new GameView(this, this);
 	}
 
 	private void inihandler() {
@@ -513,7 +520,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
 		}.start();
 	}
 
-    private boolean handleMessage(Message msg) {
+    protected boolean handleMessage(Message msg) {
         Logger.Print("<<<<< touch on user profile 1111:" + msg.what);
         if (msg.what == 150101) {
             // A second profile tap within 800 ms of the last one is ignored, so two quick taps do
@@ -797,7 +804,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
 
 				Log.e("Scorboard  ", "done done Not london 1");
 
-                Intent intent = new Intent(this, Scorboard.class);
+                Intent intent = new Intent(this, roundEndScreen());
                 intent.putExtra("1", resultsArray.toString());
                 intent.putExtra("2", false);
                 intent.putExtra("3", false);
@@ -808,6 +815,13 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
         // Returning false makes the Handler fall through to its own handleMessage, which does
         // nothing for a plain Handler.
         return false;
+    }
+
+    /**
+     * The screen opened at a round's end with the score JSON; TutorialPlayscreen opens TutorialScorboard.
+     */
+    protected Class<?> roundEndScreen() {
+        return Scorboard.class;
     }
 
     private void openScoreboard() {
