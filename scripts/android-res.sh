@@ -4,7 +4,7 @@
 # through Debian's aapt, writes the R classes and the config Robolectric reads.
 set -eu
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar-res" "$T/tmp"
 res_args=()

@@ -10,18 +10,16 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Keeps one app-open ad loaded from construction on, and loads the next after each is shown. It
- * follows the activities so the ad is shown over the one in front.
+ * Loads an app-open ad from construction on. It follows the activities so the ad is shown over
+ * the one in front.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
-    // Google's sample app-open ad unit.
+    // Google's test app-open ad unit.
     private static final String AD_UNIT_ID = "ca-app-pub-3940256099942544/9257395921";
     private final Application application;
     private AppOpenAd appOpenAd;
     private Activity currentActivity;
-    private boolean isLoadingAd = false;
-    private boolean isShowingAd = false;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -30,18 +28,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     private void fetchAd() {
-        if (isLoadingAd || isAdAvailable()) return;
-        isLoadingAd = true;
         AppOpenAd.load(application, AD_UNIT_ID, new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                isLoadingAd = false;
                 appOpenAd = ad;
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                isLoadingAd = false;
                 Logger.Print("<<<<< app open ad onAdFailedToLoad >> " + error.getMessage());
             }
         });
@@ -51,17 +45,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         return appOpenAd != null;
     }
 
+    // An ad is shown once; the next one loads when it is closed.
     public void showAdIfAvailable() {
-        if (isShowingAd || !isAdAvailable() || currentActivity == null) return;
+        if (!isAdAvailable() || currentActivity == null) return;
         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void onAdShowedFullScreenContent() {
-                isShowingAd = true;
-            }
-
-            @Override
             public void onAdDismissedFullScreenContent() {
-                isShowingAd = false;
                 fetchAd();
             }
         });
@@ -76,7 +65,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityStarted(Activity activity) {
-        currentActivity = activity;
     }
 
     @Override

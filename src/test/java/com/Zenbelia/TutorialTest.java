@@ -29,6 +29,7 @@ public class TutorialTest {
 
     @Test
     public void helpButtonStartsARoundOfOneCardWithTheFingerOnEachStep() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
         dash.findViewById(R.id.help_btn).performClick();
         TutorialPlayscreen tutorial = AppRun.follow(TutorialPlayscreen.class, 5);
