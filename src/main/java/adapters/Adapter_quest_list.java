@@ -252,7 +252,6 @@ public class Adapter_quest_list extends BaseAdapter {
                 lifeTimeQuests.setClaimCount(taskid[pendingIndex]);
                 C.isvediochipsClaim = String.valueOf(Chips[pendingIndex] * 2);
 
-                lifeTimeQuests.setClaimCount(taskid[pendingIndex]);
                 Message temp = new Message();
                 temp.arg1 = 0;
                 temp.obj = String.valueOf(Chips[pendingIndex] * 2);

@@ -50,6 +50,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         if (!isAdAvailable() || currentActivity == null) return;
         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
+            public void onAdShowedFullScreenContent() {
+                Logger.Print("<<<<< app open ad shown");
+            }
+
+            @Override
             public void onAdDismissedFullScreenContent() {
                 fetchAd();
             }

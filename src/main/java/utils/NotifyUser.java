@@ -19,7 +19,8 @@ import com.wang.avi.R;
 import java.util.Calendar;
 
 /**
- * Posts a daily reminder on each broadcast unless the stored day equals today's day of month.
+ * Posts a daily reminder on each broadcast unless the stored day equals today's day of month or
+ * notifications are switched off in the settings.
  */
 public class NotifyUser extends BroadcastReceiver {
 
@@ -53,9 +54,9 @@ public class NotifyUser extends BroadcastReceiver {
 
         Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN" + context1 + "   " + day + "  " + PreferenceManager.GetDBDate());
 
-        if (day == PreferenceManager.GetDBDate()) {
+        if (day == PreferenceManager.GetDBDate() || !PreferenceManager.GetPushNoti()) {
             Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN   1" + context1 + "  " + day + "  " + PreferenceManager.GetDBDate());
-            // Nothing to do when the stored day is today
+            // Nothing to do when the stored day is today or notifications are switched off
         } else {
 
             Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN  3" + context1 + "   " + day + "   " + PreferenceManager.GetDBDate());

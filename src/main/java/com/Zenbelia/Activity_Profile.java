@@ -851,7 +851,7 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
         }
         // Dashboard enables editing and Playscreen hides it. Any other value leaves the layout
         // defaults.
-        if (fromScreen.equalsIgnoreCase("Dashboard")) {
+        if (fromScreen.equalsIgnoreCase("DashBoard_Screen")) {
             changeAvatarText.setVisibility(View.VISIBLE);
             changeAvatarText.setEnabled(true);
             usernameText.setEnabled(true);

@@ -521,7 +521,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         // A positive completed count takes precedence over the remaining count, and the stored
         // notification flag is true only in that case.
         if (completed > 0) {
-            notiquest.setVisibility(View.GONE);
+            notiquest.setVisibility(View.VISIBLE);
             notiquest.setText(completed + "");
 
             notiquest.setBackgroundResource(R.drawable.bg_count_green);
@@ -542,7 +542,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         }
 
         if (completedAc > 0) {
-            notiachive.setVisibility(View.GONE);
+            notiachive.setVisibility(View.VISIBLE);
             notiachive.setText(completedAc + "");
             notiachive.setBackgroundResource(R.drawable.bg_count_green);
 
@@ -1221,8 +1221,8 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
 
             // The flag is consumed before anything else, so the interstitial logic runs at most
             // once per time it is set.
-            if (C.show_ad) {
-                C.show_ad = false;
+            if (isShowAds) {
+                isShowAds = false;
                 if (PreferenceManager.getIsAdRemoved()) {
                     try {
 
@@ -1387,6 +1387,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
                 intent.putExtra("char", String.valueOf(4));
             }
             break;
+            case R.id.pic_profile:
             case R.id.profile_container: {
                 Music_Manager.play_Click();
                 intent = new Intent(this, Activity_Profile.class);

@@ -116,6 +116,8 @@ public class LoginActivity extends BaseAdActivity {
                 openDashBoard();
             }
         });
+        // The game settings' address is the settings_url string, unless a system property of that name is set.
+        GET_MORE_Date(System.getProperty("settings_url", getString(R.string.settings_url)));
         config.deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(),
         Settings.Secure.ANDROID_ID);
         config.CalculateDisplaySize(this);

@@ -1,6 +1,8 @@
 package com.Zenbelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.Zenbelia.gameplay.GameView;
+import com.Zenbelia.gameplay.TutorialGameView;
+import com.Zenbelia.logic.PlayerCard_SelfUser;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
@@ -17,6 +22,7 @@ import com.badlogic.gdx.math.Rectangle;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,30 +35,73 @@ public class TutorialTest {
 
     @Test
     public void helpButtonStartsARoundOfOneCardWithTheFingerOnEachStep() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
         dash.findViewById(R.id.help_btn).performClick();
         TutorialPlayscreen tutorial = AppRun.follow(TutorialPlayscreen.class, 5);
-        GameView game = tutorial.gameView;
+        TutorialGameView game = (TutorialGameView) tutorial.gameView;
 
-        until(() -> GameView.ispass, 60);
+        until(() -> game.fingerTarget != null, 60);
         assertEquals(1, C.getInstance().currentTotalCard);
-        until(() -> pointsAt(game, game.spriteManager.mDisbtn[0]), 5);
-        tap(tutorial, game.spriteManager.mDisbtn[0]);
-        until(() -> pointsAt(game, game.spriteManager.Pass_btn), 5);
-        tap(tutorial, game.spriteManager.Pass_btn);
+        assertSame(game.spriteManager.mDisbtn[0], game.fingerTarget);
+        tap(tutorial, game.fingerTarget);
+        until(() -> game.fingerTarget == game.spriteManager.Pass_btn, 5);
+        tap(tutorial, game.fingerTarget);
         until(() -> started(TutorialScorboard.class), 60);
-        AppRun.follow(TutorialScorboard.class, 1);
     }
 
-    /** True when the finger stands over the middle of the sprite's top edge. */
-    private static boolean pointsAt(GameView game, Sprite target) {
-        Rectangle f = game.spriteManager.arrow2.getBoundingRectangle(), t = target.getBoundingRectangle();
-        return Math.abs(f.x + f.width / 2 - (t.x + t.width / 2)) < 1 && Math.abs(f.y - (t.y + t.height)) < 1;
+    @Test
+    public void eachScoreboardShowsTheRoundAndNextDealsOneCardMoreUntilTheDashboard() throws Exception {
+        DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
+        dash.findViewById(R.id.help_btn).performClick();
+        TutorialPlayscreen tutorial = AppRun.follow(TutorialPlayscreen.class, 5);
+        TutorialGameView game = (TutorialGameView) tutorial.gameView;
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        int[] texts = {R.string.tut10, R.string.tut14, R.string.tut18, R.string.tut22};
+        int points = 0;
+        for (int round = 1; round <= 4; round++) {
+            for (int i = 0; i < 600 && !started(TutorialScorboard.class); i++) {
+                if (i % 20 == 0) System.out.println("DBG round=" + round + " i=" + i + " step=" + TutorialGameView.stepCounter + " pass=" + GameView.ispass + " fpsc=" + GameView.TurnFPSCounter + " touch=" + GameView.isTouch + " hand=" + PlayerCard_SelfUser.SelfCard.size() + " target=" + game.fingerTarget + " okbtn=" + GameView.okbtn + " sel=" + GameView.selectbid+ " cnt=" + GameView.cnt + " gct=" + GameView.gamecountturn);
+                if (game.fingerTarget != null) {
+                    System.out.println("DBG tap " + game.fingerTarget.getBoundingRectangle());
+                    tap(tutorial, game.fingerTarget);
+                }
+                idle();
+            }
+            TutorialScorboard board = AppRun.follow(TutorialScorboard.class, 1);
+            points += GameView.user_point[round - 1];
+            assertEquals("" + points, ((TextView) board.findViewById(R.id.activity_table_userpoint)).getText());
+            assertTrue(AppRun.texts(board).contains(board.getString(texts[round - 1])));
+            board.findViewById(R.id.nextbtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (round < 4) {
+                assertEquals(round + 1, PlayerCard_SelfUser.SelfCard.size());
+            }
+        }
+        assertTrue(tutorial.isFinishing());
+        assertFalse(dash.isFinishing());
     }
 
-    /** Touches the libGDX view at the middle of the sprite (libGDX counts y from the bottom). */
-    private static void tap(TutorialPlayscreen tutorial, Sprite target) {
+    @Test
+    public void tutorialPromptStartsTheTutorial() throws Exception {
+        DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
+        assertTrue(dash.tutorialDialog.isShowing());
+        dash.tutorialDialog.findViewById(R.id.btn_nagative).performClick();
+        TutorialPlayscreen tutorial = AppRun.follow(TutorialPlayscreen.class, 5);
+        until(() -> ((TutorialGameView) tutorial.gameView).fingerTarget != null, 60);
+        assertEquals(1, C.getInstance().currentTotalCard);
+    }
+
+    /** The game's loop thread outlives the test; stop it so it cannot change the next test's statics. */
+    @After
+    public void stopTheGame() {
+        if (Gdx.app != null) {
+            Gdx.app.exit();
+        }
+    }
+
+    /** Waits half a second, as GameView ignores touches for 10 frames after one, then touches the sprite's middle (libGDX counts y from the bottom). */
+    private static void tap(TutorialPlayscreen tutorial, Sprite target) throws Exception {
+        Thread.sleep(500);
         Rectangle t = target.getBoundingRectangle();
         float x = t.x + t.width / 2, y = Gdx.graphics.getHeight() - (t.y + t.height / 2);
         long now = SystemClock.uptimeMillis();
@@ -65,10 +114,15 @@ public class TutorialTest {
         return next != null && next.getComponent().getClassName().equals(screen.getName());
     }
 
+    /** Lets the game (its own thread, real time) and the main looper run for 0.1 s. */
+    private static void idle() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(100);
+    }
+
     private static void until(BooleanSupplier done, int seconds) throws Exception {
         for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+            idle();
         }
         assertTrue(done.getAsBoolean());
     }

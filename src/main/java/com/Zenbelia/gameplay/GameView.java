@@ -6185,6 +6185,8 @@ import utils.SpriteManager;
 			eqx.printStackTrace();
 		}
 		initTimerPositions();
+		// The sprites are ready: the first frame sends 159, which hides the loader.
+		isActive = true;
 		// resetHandlers runs on the activity's UI thread, not on the render thread that calls
 		// create.
 		mActivity.runOnUiThread(() -> resetHandlers());

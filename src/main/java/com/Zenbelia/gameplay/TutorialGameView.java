@@ -20,6 +20,11 @@ public class TutorialGameView extends GameView {
 	 */
 	public static int stepCounter;
 
+	/**
+	 * What the finger points at in the last frame drawn, or null while the player has nothing to do.
+	 */
+	public Sprite fingerTarget;
+
 	private SpriteBatch fingerBatch;
 
 	public TutorialGameView(Activity activity, Playscreen playScreen) {
@@ -64,6 +69,7 @@ public class TutorialGameView extends GameView {
 				target = PlayerCard_SelfUser.SelfCard.get(index).getCardSprite();
 			}
 		}
+		fingerTarget = target;
 		if (target != null) {
 			Sprite finger = spriteManager.arrow2;
 			Rectangle bounds = target.getBoundingRectangle();

@@ -1,0 +1,155 @@
+package com.Zenbelia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.Zenbelia.gameplay.GameView;
+import com.Zenbelia.logic.PlayerCard_SelfUser;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import utils.C;
+import utils.PreferenceManager;
+
+/** Playscreen as "Play now" opens it with the first run's 10,000 chips: a stake of 2,500. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayscreenTest {
+    private DashBoard_Screen dash;
+    private ActivityController<Playscreen> game;
+
+    private Playscreen playNow() throws Exception {
+        dash = AppRun.startUntil(DashBoard_Screen.class, 20);
+        dash.findViewById(R.id.play_now).performClick();
+        game = Robolectric.buildActivity(Playscreen.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        return game.get();
+    }
+
+    @After
+    public void leave() {
+        if (game != null) game.pause().stop().destroy();
+    }
+
+    @Test
+    public void menuSavesSoundAndVibrateAndItsExitReportsTheLostStakeToTheDashboard() throws Exception {
+        Playscreen play = playNow();
+        until(() -> PreferenceManager.GetChips() == 10000 - 2500, 15);
+        String before = ((TextView) dash.findViewById(R.id.chips_text)).getText().toString();
+        play.settingButton.performClick();
+        assertTrue(play.Exitdialog.isShowing());
+        play.Exitdialog.findViewById(R.id.sound_check).performClick();
+        play.Exitdialog.findViewById(R.id.vibrate_check).performClick();
+        assertTrue(PreferenceManager.getMute());
+        assertTrue(PreferenceManager.getVibrate());
+        SoundPool sounds = ReflectionHelpers.getStaticField(Music_Manager.class, "spool");
+        shadowOf(sounds).clearPlayed();
+
+        play.Exitdialog.findViewById(R.id.exit_text).performClick();
+        assertFalse(shadowOf(sounds).wasResourcePlayed(R.raw.button_click));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Exit", ((TextView) confirm.findViewById(R.id.txt_title)).getText().toString());
+        confirm.findViewById(R.id.btn_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(play.isFinishing());
+        String after = ((TextView) dash.findViewById(R.id.chips_text)).getText().toString();
+        assertEquals(C.numDifferentiation(10000 - 2500), after);
+        assertFalse(after.equals(before));
+    }
+
+    @Test
+    public void aFullMagicPotOpensMagicBonusWhoseCollectAndVideoPayChips() throws Exception {
+        Playscreen play = playNow();
+        until(() -> PreferenceManager.GetChips() == 10000 - 2500, 15);
+        long chips = PreferenceManager.GetChips();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("Collect", play.bonusTimerText.getText().toString());
+        play.timerFrame.performClick();
+        MagicBonus bonus = AppRun.follow(MagicBonus.class, 1);
+        bonus.collectButton.performClick();
+        assertEquals(chips + 100, PreferenceManager.GetChips());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(bonus.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        play.timerFrame.performClick();
+        bonus = AppRun.follow(MagicBonus.class, 1);
+        bonus.watchVideoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(chips + 100 + 2 * 200, PreferenceManager.GetChips());
+    }
+
+    @Test
+    public void ownPhotoOpensTheProfileAndTheScoreboardIconReviewsTheRoundsSoFar() throws Exception {
+        Playscreen play = playNow();
+        // The player's photo: 145 x 145 at (40, 35) from the bottom left of the 1280 x 720 game.
+        tap(play, 112, 107);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5);
+        Activity_Profile profile = AppRun.follow(Activity_Profile.class, 1);
+        assertTrue(AppRun.texts(profile).contains(PreferenceManager.getUserName()));
+
+        // Round 1: bid 1, then raise the one card and play it.
+        until(() -> GameView.ispass && GameView.isTouch, 30);
+        tap(play, play.gameView.spriteManager.mDisbtn[1]);
+        until(() -> GameView.selectbid, 5);
+        tap(play, play.gameView.spriteManager.Pass_btn);
+        until(() -> GameView.isTouch && !GameView.ispass, 30);
+        float down = PlayerCard_SelfUser.card_Y_pos[0];
+        tap(play, PlayerCard_SelfUser.SelfCard.get(0).getCardSprite());
+        until(() -> PlayerCard_SelfUser.card_Y_pos[0] > down, 5);
+        tap(play, PlayerCard_SelfUser.SelfCard.get(0).getCardSprite());
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30);
+        Scorboard roundEnd = AppRun.follow(Scorboard.class, 30);
+        roundEnd.findViewById(R.id.nextbtn).performClick();
+        until(() -> play.scoreboardIcon.getVisibility() == View.VISIBLE, 5);
+
+        play.scoreboardIcon.performClick();
+        Scorboard review = AppRun.follow(Scorboard.class, 1);
+        assertTrue(review.isReview);
+        assertEquals(1, review.scoreList.getAdapter().getCount());
+    }
+
+    private static void until(BooleanSupplier done, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tap(Playscreen play, Sprite target) throws Exception {
+        Rectangle t = target.getBoundingRectangle();
+        tap(play, t.x + t.width / 2, t.y + t.height / 2);
+    }
+
+    /** Touches the game at (x, y) from its bottom left, half a second on: GameView ignores touches for 10 frames after one. */
+    private static void tap(Playscreen play, float x, float y) throws Exception {
+        Thread.sleep(500);
+        long now = SystemClock.uptimeMillis();
+        play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, Gdx.graphics.getHeight() - y, 0));
+        play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, Gdx.graphics.getHeight() - y, 0));
+    }
+}
