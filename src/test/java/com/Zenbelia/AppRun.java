@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +58,23 @@ public final class AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         throw new AssertionError(screen.getSimpleName() + " did not show within " + seconds + " s");
+    }
+
+    /** Runs the main looper and lets real time pass (a game runs on its own thread), 0.1 s at a time, until done. */
+    public static void until(BooleanSupplier done, int seconds) throws Exception {
+        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("not done within " + seconds + " s");
+        }
+    }
+
+    /** True when the activity asked for next (which follow starts) is of the class. */
+    public static boolean started(Class<? extends Activity> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(screen.getName());
     }
 
     /** The texts a person sees on the activity's window. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.Zenbelia.gameplay.GameView;
-import com.Zenbelia.logic.PlayerCard_SelfUser;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
@@ -36,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import utils.C;
 import utils.PreferenceManager;
 
-/** Playscreen as "Play now" opens it with the first run's 10,000 chips: a stake of 2,500. */
+/** Playscreen as "Play now" opens it with 10,000 chips: a stake of 2,500. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayscreenTest {
     private DashBoard_Screen dash;
@@ -44,6 +42,7 @@ public class PlayscreenTest {
 
     private Playscreen playNow() throws Exception {
         dash = AppRun.startUntil(DashBoard_Screen.class, 20);
+        PreferenceManager.SetChips(10000);
         dash.findViewById(R.id.play_now).performClick();
         game = Robolectric.buildActivity(Playscreen.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         return game.get();
@@ -57,15 +56,17 @@ public class PlayscreenTest {
     @Test
     public void menuSavesSoundAndVibrateAndItsExitReportsTheLostStakeToTheDashboard() throws Exception {
         Playscreen play = playNow();
-        until(() -> PreferenceManager.GetChips() == 10000 - 2500, 15);
+        AppRun.until(() -> PreferenceManager.GetChips() == 10000 - 2500, 15);
         String before = ((TextView) dash.findViewById(R.id.chips_text)).getText().toString();
+        SoundPool sounds = ReflectionHelpers.getStaticField(Music_Manager.class, "spool");
+        shadowOf(sounds).clearPlayed();
         play.settingButton.performClick();
         assertTrue(play.Exitdialog.isShowing());
+        assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.button_click));
         play.Exitdialog.findViewById(R.id.sound_check).performClick();
         play.Exitdialog.findViewById(R.id.vibrate_check).performClick();
         assertTrue(PreferenceManager.getMute());
         assertTrue(PreferenceManager.getVibrate());
-        SoundPool sounds = ReflectionHelpers.getStaticField(Music_Manager.class, "spool");
         shadowOf(sounds).clearPlayed();
 
         play.Exitdialog.findViewById(R.id.exit_text).performClick();
@@ -83,7 +84,7 @@ public class PlayscreenTest {
     @Test
     public void aFullMagicPotOpensMagicBonusWhoseCollectAndVideoPayChips() throws Exception {
         Playscreen play = playNow();
-        until(() -> PreferenceManager.GetChips() == 10000 - 2500, 15);
+        AppRun.until(() -> PreferenceManager.GetChips() == 10000 - 2500, 15);
         long chips = PreferenceManager.GetChips();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("Collect", play.bonusTimerText.getText().toString());
@@ -105,26 +106,20 @@ public class PlayscreenTest {
     @Test
     public void ownPhotoOpensTheProfileAndTheScoreboardIconReviewsTheRoundsSoFar() throws Exception {
         Playscreen play = playNow();
+        AppRun.until(() -> play.transImage.getVisibility() == View.GONE, 10);
         // The player's photo: 145 x 145 at (40, 35) from the bottom left of the 1280 x 720 game.
-        tap(play, 112, 107);
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 5);
+        tap(play, 112, 107, () -> AppRun.started(Activity_Profile.class));
         Activity_Profile profile = AppRun.follow(Activity_Profile.class, 1);
         assertTrue(AppRun.texts(profile).contains(PreferenceManager.getUserName()));
 
-        // Round 1: bid 1, then raise the one card and play it.
-        until(() -> GameView.ispass && GameView.isTouch, 30);
-        tap(play, play.gameView.spriteManager.mDisbtn[1]);
-        until(() -> GameView.selectbid, 5);
-        tap(play, play.gameView.spriteManager.Pass_btn);
-        until(() -> GameView.isTouch && !GameView.ispass, 30);
-        float down = PlayerCard_SelfUser.card_Y_pos[0];
-        tap(play, PlayerCard_SelfUser.SelfCard.get(0).getCardSprite());
-        until(() -> PlayerCard_SelfUser.card_Y_pos[0] > down, 5);
-        tap(play, PlayerCard_SelfUser.SelfCard.get(0).getCardSprite());
-        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 30);
+        // Round 1: bid 1; the one card plays itself.
+        AppRun.until(() -> GameView.ispass && GameView.isTouch, 30);
+        tap(play, play.gameView.spriteManager.mDisbtn[1], () -> GameView.selectbid);
+        tap(play, play.gameView.spriteManager.Pass_btn, () -> !GameView.ispass);
+        AppRun.until(() -> AppRun.started(Scorboard.class), 30);
         Scorboard roundEnd = AppRun.follow(Scorboard.class, 30);
         roundEnd.findViewById(R.id.nextbtn).performClick();
-        until(() -> play.scoreboardIcon.getVisibility() == View.VISIBLE, 5);
+        AppRun.until(() -> play.scoreboardIcon.getVisibility() == View.VISIBLE, 5);
 
         play.scoreboardIcon.performClick();
         Scorboard review = AppRun.follow(Scorboard.class, 1);
@@ -132,24 +127,22 @@ public class PlayscreenTest {
         assertEquals(1, review.scoreList.getAdapter().getCount());
     }
 
-    private static void until(BooleanSupplier done, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
+    private static void tap(Playscreen play, Sprite target, BooleanSupplier done) throws Exception {
+        Rectangle t = target.getBoundingRectangle();
+        tap(play, t.x + t.width / 2, t.y + t.height / 2, done);
+    }
+
+    /** Touches the game at (x, y) from its bottom left until it answers; GameView ignores touches for 10 frames after one. */
+    private static void tap(Playscreen play, float x, float y, BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 5 && !done.getAsBoolean(); i++) {
+            long now = SystemClock.uptimeMillis();
+            play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, Gdx.graphics.getHeight() - y, 0));
+            play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, Gdx.graphics.getHeight() - y, 0));
+            for (int j = 0; j < 10 && !done.getAsBoolean(); j++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
+            }
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static void tap(Playscreen play, Sprite target) throws Exception {
-        Rectangle t = target.getBoundingRectangle();
-        tap(play, t.x + t.width / 2, t.y + t.height / 2);
-    }
-
-    /** Touches the game at (x, y) from its bottom left, half a second on: GameView ignores touches for 10 frames after one. */
-    private static void tap(Playscreen play, float x, float y) throws Exception {
-        Thread.sleep(500);
-        long now = SystemClock.uptimeMillis();
-        play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, Gdx.graphics.getHeight() - y, 0));
-        play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, Gdx.graphics.getHeight() - y, 0));
     }
 }

@@ -38,17 +38,13 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSoundPool;
 
 import utils.PreferenceManager;
 
@@ -63,7 +59,7 @@ public class ProfileSettingsTest {
         Activity_Profile profile = open(dash, R.id.pic_profile, Activity_Profile.class);
         List<String> texts = AppRun.texts(profile);
         String chips = ((TextView) dash.findViewById(R.id.chips_text)).getText().toString();
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Guest", chips, "40", "15", "25")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Guest", chips, "40", "15", "25")));
         assertEquals(R.drawable.menew, shadowOf(profile.avatarImage.getDrawable()).getCreatedFromResId());
     }
 
@@ -110,7 +106,7 @@ public class ProfileSettingsTest {
         Activity_Profile profile = open(dash, R.id.level_txt, Activity_Profile.class);
         profile.changeAvatarText.performClick();
         for (String asked : new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, CAMERA}) {
-            ShadowActivity.PermissionsRequest request = shadowOf(profile).getLastRequestedPermission();
+            var request = shadowOf(profile).getLastRequestedPermission();
             assertEquals(asked, request.requestedPermissions[0]);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
             profile.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -135,7 +131,7 @@ public class ProfileSettingsTest {
     public void settingsSwitchesAreSavedAndObeyedAndFeedbackOpensAMail() throws Exception {
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
         SettingScreen settings = open(dash, R.id.setting_btn, SettingScreen.class);
-        ShadowSoundPool sounds = shadowOf((SoundPool) field(Music_Manager.class, "spool").get(null));
+        var sounds = shadowOf((SoundPool) field(Music_Manager.class, "spool").get(null));
         settings.findViewById(R.id.vibrate_check).performClick();
         assertTrue(sounds.wasResourcePlayed(R.raw.button_click));
         settings.findViewById(R.id.sound_check).performClick();
@@ -169,7 +165,7 @@ public class ProfileSettingsTest {
 
     /** The alarm set by the dashboard goes off; returns the notifications shown. */
     private static int remind(Activity a) {
-        ShadowAlarmManager alarms = shadowOf(a.getSystemService(AlarmManager.class));
+        var alarms = shadowOf(a.getSystemService(AlarmManager.class));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(a.getSystemService(NotificationManager.class)).size();

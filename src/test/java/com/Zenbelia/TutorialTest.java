@@ -55,14 +55,11 @@ public class TutorialTest {
         dash.findViewById(R.id.help_btn).performClick();
         TutorialPlayscreen tutorial = AppRun.follow(TutorialPlayscreen.class, 5);
         TutorialGameView game = (TutorialGameView) tutorial.gameView;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         int[] texts = {R.string.tut10, R.string.tut14, R.string.tut18, R.string.tut22};
         int points = 0;
         for (int round = 1; round <= 4; round++) {
             for (int i = 0; i < 600 && !started(TutorialScorboard.class); i++) {
-                if (i % 20 == 0) System.out.println("DBG round=" + round + " i=" + i + " step=" + TutorialGameView.stepCounter + " pass=" + GameView.ispass + " fpsc=" + GameView.TurnFPSCounter + " touch=" + GameView.isTouch + " hand=" + PlayerCard_SelfUser.SelfCard.size() + " target=" + game.fingerTarget + " okbtn=" + GameView.okbtn + " sel=" + GameView.selectbid+ " cnt=" + GameView.cnt + " gct=" + GameView.gamecountturn);
                 if (game.fingerTarget != null) {
-                    System.out.println("DBG tap " + game.fingerTarget.getBoundingRectangle());
                     tap(tutorial, game.fingerTarget);
                 }
                 idle();

@@ -18,7 +18,6 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -34,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import utils.C;
 
-/** The rules a round rests on, played through GameView's own frames on the test's thread. Suits: 0 F, 1 C, 2 K, 3 L; values 0 to 12. */
+/** The rules a round rests on, played through GameView's own methods and frames. Suits 0 F, 1 C, 2 K, 3 L; values 0 to 12. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
     private static final int F = 0, C_ = 1, K = 2, L = 3;
@@ -42,7 +41,7 @@ public class GameRulesTest {
     private GameView game;
     private final CountDownLatch held = new CountDownLatch(1), release = new CountDownLatch(1);
 
-    /** Opens a table as "Play now" does, then holds the game's loop thread so that the test plays the frames. */
+    /** Opens a table as "Play now" does, then holds the game's loop thread: the test renders the frames itself. */
     @Before
     public void openTable() throws Exception {
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
@@ -57,6 +56,7 @@ public class GameRulesTest {
             }
         });
         assertTrue(held.await(10, TimeUnit.SECONDS));
+        // create() has run; the main looper sets GameView.handler.
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -68,23 +68,22 @@ public class GameRulesTest {
 
     @Test
     public void theTrickGoesToTheHighestTrumpElseToTheHighestCardOfTheLedSuit() {
-        // Round 1, trump K. No trump on the table: the 9 of the led suit beats a higher card of another suit.
+        // Round 1, trump K. No trump played: the 9 of the led suit beats a higher card of another suit.
         deal(1, card(F, 5), hand(card(F, 9)), hand(card(C_, 12)), hand(card(F, 2)));
         play(() -> GameView.onetime);
-        assertEquals(Arrays.asList(0, 1, 0, 0), points());
+        assertEquals(Arrays.asList(0, 1, 0, 0), Arrays.asList(GameView.currentUserPoint, GameView.leftUserPoint, GameView.topUserPoint, GameView.rightUserPoint));
         // The higher of two trumps takes the led ace.
         deal(1, card(F, 12), hand(card(K, 0)), hand(card(K, 3)), hand(card(F, 11)));
         play(() -> GameView.onetime);
-        assertEquals(Arrays.asList(0, 0, 1, 0), points());
+        assertEquals(Arrays.asList(0, 0, 1, 0), Arrays.asList(GameView.currentUserPoint, GameView.leftUserPoint, GameView.topUserPoint, GameView.rightUserPoint));
     }
 
     @Test
     public void aRoundScoresTenMoreThanTheBidWhenMetAndNothingWhenMissed() {
-        // The last trick of a round: the player (bid 1) takes it with the trump ace; left made 2 of 2, top bid nothing, right made 1 of 2.
+        // The last trick: the player (bid 1) takes it with the trump ace; left made 2 of 2, top bid nothing, right made 1 of 2.
         deal(1, card(K, 12), hand(card(F, 3)), hand(card(C_, 4)), hand(card(L, 5)));
         GameView.currentUserBid = 1;
-        GameView.leftUserBid = GameView.leftUserPoint = 2;
-        GameView.rightUserBid = 2;
+        GameView.leftUserBid = GameView.leftUserPoint = GameView.rightUserBid = 2;
         GameView.rightUserPoint = 1;
         play(() -> GameView.onetime);
         assertEquals(Arrays.asList(11, 12, 10, 0), Arrays.asList(GameView.user_point[0], GameView.left_point[0], GameView.top_point[0], GameView.right_point[0]));
@@ -93,35 +92,35 @@ public class GameRulesTest {
     @Test
     public void computerPlayersBidTheirTrumpsAndHighCards() {
         // Round 1, trump K: a trump is a trick, an ace is not.
-        bids(1, hand(card(K, 3)), hand(card(F, 12)), hand(card(K, 0)));
-        assertEquals(Arrays.asList(1, 0, 1), bids());
+        bid(1, hand(card(K, 3)), hand(card(F, 12)), hand(card(K, 0)));
+        assertEquals(Arrays.asList(1, 0, 1), Arrays.asList(GameView.leftUserBid, GameView.topUserBid, GameView.rightUserBid));
         // Round 3, trump F: trumps, aces and kings count.
-        bids(3, hand(card(F, 2), card(C_, 12), card(L, 11)), hand(card(C_, 11), card(L, 5), card(K, 4)), hand(card(K, 12), card(F, 0), card(C_, 3)));
-        assertEquals(Arrays.asList(3, 1, 2), bids());
-        // Round 7, trump F: low trumps count in pairs, an odd one over a pair too; a king only in a suit of two or three.
+        bid(3, hand(card(F, 2), card(C_, 12), card(L, 11)), hand(card(C_, 11), card(L, 5), card(K, 4)), hand(card(K, 12), card(F, 0), card(C_, 3)));
+        assertEquals(Arrays.asList(3, 1, 2), Arrays.asList(GameView.leftUserBid, GameView.topUserBid, GameView.rightUserBid));
+        // Round 7, trump F: low trumps count in pairs, one left over counts too; a king counts in a suit of two or three.
         ArrayList<Item_Card> seven = hand(card(F, 1), card(F, 3), card(F, 5), card(F, 9), card(C_, 12), card(L, 11), card(L, 2));
-        bids(7, seven, seven, hand(card(F, 1), card(F, 3), card(C_, 11), card(C_, 4), card(C_, 5), card(C_, 6), card(L, 2)));
-        assertEquals(Arrays.asList(5, 5, 1), bids());
+        bid(7, seven, seven, hand(card(F, 1), card(F, 3), card(C_, 11), card(C_, 4), card(C_, 5), card(C_, 6), card(L, 2)));
+        assertEquals(Arrays.asList(5, 5, 1), Arrays.asList(GameView.leftUserBid, GameView.topUserBid, GameView.rightUserBid));
     }
 
     @Test
     public void computerPlayersTakeTricksTheyNeedAndDuckOnceTheirBidIsMet() {
-        // Round 1, trump K. Left and top still need a trick; right has met its bid of nothing.
-        Item_Card low = card(F, 2), kept = card(C_, 3), loser = card(F, 3);
-        deal(1, card(F, 5), hand(low, card(F, 12)), hand(kept, card(K, 8)), hand(loser, card(F, 9)));
+        // Round 1, trump K. Left and top still need a trick; right has made its bid of nothing.
+        Item_Card low = card(F, 2), side = card(C_, 3), lowest = card(F, 3);
+        deal(1, card(F, 5), hand(low, card(F, 12)), hand(side, card(K, 8)), hand(lowest, card(F, 9)));
         GameView.leftUserBid = GameView.topUserBid = 1;
         play(() -> GameView.topUserPoint == 1);
-        // Left played the ace of the led suit, top (void of it) trumped and took the trick, right threw the highest card that loses.
+        // Left played the led suit's ace, top (void of it) trumped, right threw its highest card that loses.
         assertEquals(Arrays.asList(low), game.player.card_LeftUser.leftCard);
-        assertEquals(Arrays.asList(kept), game.player.card_TopUser.topCard);
-        assertEquals(Arrays.asList(loser), game.player.card_RightUser.rightCard);
+        assertEquals(Arrays.asList(side), game.player.card_TopUser.topCard);
+        assertEquals(Arrays.asList(lowest), game.player.card_RightUser.rightCard);
     }
 
-    /** Deals round `number`: the player holds one card, to lead; nobody has taken a trick. */
+    /** Deals round `number`: the player holds one card, to lead. GameView's statics outlive earlier tests: no trick is taken or pending. */
     private void deal(int number, Item_Card self, ArrayList<Item_Card> left, ArrayList<Item_Card> top, ArrayList<Item_Card> right) {
         C.getInstance().currentTotalCard = number;
         game.updateTrumpIcon();
-        GameView.onetime = false;
+        GameView.onetime = GameView.iswinner = GameView.gamecountturn = false;
         GameView.currentUserPoint = GameView.leftUserPoint = GameView.topUserPoint = GameView.rightUserPoint = 0;
         PlayerCard_SelfUser.SelfCard = hand(self);
         game.player.card_LeftUser.leftCard = left;
@@ -129,7 +128,7 @@ public class GameRulesTest {
         game.player.card_RightUser.rightCard = right;
     }
 
-    /** The player leads; the test renders the frames, as the game's loop would, until done. */
+    /** The player leads; frames are rendered, as the game's loop would, until done. */
     private void play(BooleanSupplier done) {
         game.startSelfUserTurn();
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
@@ -138,23 +137,11 @@ public class GameRulesTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private void bids(int number, ArrayList<Item_Card> left, ArrayList<Item_Card> top, ArrayList<Item_Card> right) {
-        C.getInstance().currentTotalCard = number;
-        game.updateTrumpIcon();
-        game.player.card_LeftUser.leftCard = left;
-        game.player.card_TopUser.topCard = top;
-        game.player.card_RightUser.rightCard = right;
+    private void bid(int number, ArrayList<Item_Card> left, ArrayList<Item_Card> top, ArrayList<Item_Card> right) {
+        deal(number, card(F, 0), left, top, right);
         game.calculateLeftUserBid();
         game.computeTopUserBid();
         game.computeRightUserBid();
-    }
-
-    private static List<Integer> bids() {
-        return Arrays.asList(GameView.leftUserBid, GameView.topUserBid, GameView.rightUserBid);
-    }
-
-    private static List<Integer> points() {
-        return Arrays.asList(GameView.currentUserPoint, GameView.leftUserPoint, GameView.topUserPoint, GameView.rightUserPoint);
     }
 
     private Item_Card card(int suit, int value) {

@@ -58,7 +58,7 @@ public class AndroidApplication extends Activity {
         };
     }
 
-    /** Graphics and Input answer the view's size and last touch, else ask the headless ones; GL20 (target null) hands out ids and reports shaders compiled and programs linked. */
+    /** Graphics and Input answer the view's size, a frame time of at least 1/60 s and the last touch, else ask the headless ones; GL20 (target null) hands out ids and reports shaders compiled and programs linked. */
     @SuppressWarnings("unchecked")
     private <T> T proxy(Class<T> type, Object target) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (p, m, a) -> {
@@ -67,6 +67,7 @@ public class AndroidApplication extends Activity {
             switch (name) {
                 case "getWidth": return width;
                 case "getHeight": return height;
+                case "getDeltaTime": return Math.max((float) m.invoke(target, a), 1 / 60f); // a phone draws at most once per 60 Hz vsync; back-to-back headless frames would stretch the game's delta-based animations
                 case "getX": return touchX;
                 case "getY": return touchY;
                 case "getInputProcessor": return processor;
