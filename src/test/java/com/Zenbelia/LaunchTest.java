@@ -1,7 +1,9 @@
 package com.Zenbelia;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,8 +14,9 @@ import utils.PreferenceManager;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Test
-    public void splashOpensTheDashboardWithThePlayersChips() throws Exception {
+    public void splashOpensTheDashboardWithThePlayersNameChipsAndVersion() throws Exception {
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
-        assertTrue(AppRun.texts(dash).toString(), AppRun.texts(dash).contains("7.2"));
+        List<String> texts = AppRun.texts(dash);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(PreferenceManager.getUserName(), "10,000", "7.2")));
     }
 }

@@ -22,7 +22,6 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +103,7 @@ public class StoreAdsTest {
         try {
             DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
             View loading = dash.bannerDialog.findViewById(R.id.loading);
-            until(() -> loading.getVisibility() == View.GONE, 10);
+            AppRun.until(() -> loading.getVisibility() == View.GONE, 10);
             dash.bannerDialog.findViewById(R.id.banner).performClick();
             assertEquals("https://play.google.com/store/apps/details?id=com.example.other",
                     shadowOf(dash).getNextStartedActivity().getDataString());
@@ -157,7 +156,7 @@ public class StoreAdsTest {
         dash.findViewById(R.id.play_now).performClick();
         Playscreen play = AppRun.follow(Playscreen.class, 5);
         View menu = play.findViewById(R.id.setting);
-        until(menu::isEnabled, 20);
+        AppRun.until(menu::isEnabled, 20);
         menu.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.exit_text).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
@@ -166,14 +165,6 @@ public class StoreAdsTest {
 
     private static int shown(String log) {
         return (int) ShadowLog.getLogs().stream().filter(l -> log.equals(l.msg)).count();
-    }
-
-    private static void until(BooleanSupplier done, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-            idle(100);
-            Thread.sleep(100);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The store as a new player opens it: the chips on the dashboard. */

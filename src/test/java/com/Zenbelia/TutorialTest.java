@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,13 +19,11 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import utils.C;
 
@@ -40,13 +37,13 @@ public class TutorialTest {
         TutorialPlayscreen tutorial = AppRun.follow(TutorialPlayscreen.class, 5);
         TutorialGameView game = (TutorialGameView) tutorial.gameView;
 
-        until(() -> game.fingerTarget != null, 60);
+        AppRun.until(() -> game.fingerTarget != null, 60);
         assertEquals(1, C.getInstance().currentTotalCard);
         assertSame(game.spriteManager.mDisbtn[0], game.fingerTarget);
         tap(tutorial, game.fingerTarget);
-        until(() -> game.fingerTarget == game.spriteManager.Pass_btn, 5);
+        AppRun.until(() -> game.fingerTarget == game.spriteManager.Pass_btn, 5);
         tap(tutorial, game.fingerTarget);
-        until(() -> started(TutorialScorboard.class), 60);
+        AppRun.until(() -> AppRun.started(TutorialScorboard.class), 60);
     }
 
     @Test
@@ -58,7 +55,7 @@ public class TutorialTest {
         int[] texts = {R.string.tut10, R.string.tut14, R.string.tut18, R.string.tut22};
         int points = 0;
         for (int round = 1; round <= 4; round++) {
-            for (int i = 0; i < 600 && !started(TutorialScorboard.class); i++) {
+            for (int i = 0; i < 600 && !AppRun.started(TutorialScorboard.class); i++) {
                 if (game.fingerTarget != null) {
                     tap(tutorial, game.fingerTarget);
                 }
@@ -84,7 +81,7 @@ public class TutorialTest {
         assertTrue(dash.tutorialDialog.isShowing());
         dash.tutorialDialog.findViewById(R.id.btn_nagative).performClick();
         TutorialPlayscreen tutorial = AppRun.follow(TutorialPlayscreen.class, 5);
-        until(() -> ((TutorialGameView) tutorial.gameView).fingerTarget != null, 60);
+        AppRun.until(() -> ((TutorialGameView) tutorial.gameView).fingerTarget != null, 60);
         assertEquals(1, C.getInstance().currentTotalCard);
     }
 
@@ -106,21 +103,8 @@ public class TutorialTest {
         tutorial.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    private static boolean started(Class<?> screen) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(screen.getName());
-    }
-
     /** Lets the game (its own thread, real time) and the main looper run for 0.1 s. */
     private static void idle() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(100);
-    }
-
-    private static void until(BooleanSupplier done, int seconds) throws Exception {
-        for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-}
+    }}
