@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import DataStore.Item_Card;
 
+import android.content.Context;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -38,6 +40,7 @@ public class GamePlayTest {
 
     @Test
     public void aRoundRunsFromTheCountdownThroughBidsAndTricksToThePoints() throws Exception {
+        PreferenceManager.setVibrate(true);
         open();
         long chips = PreferenceManager.GetChips();
         AppRun.until(() -> play.transImage.getVisibility() == View.GONE, 5);
@@ -50,6 +53,8 @@ public class GamePlayTest {
         // The player bids first; the player's one card then plays itself, the others play theirs and the trick goes to its winner.
         bid(1);
         AppRun.until(() -> AppRun.started(Scorboard.class), 60);
+        // The player's turn vibrated, as the menu's vibrate setting asks.
+        assertEquals(500, shadowOf((Vibrator) play.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         // Each seat scores ten more than its bid when its tricks equal the bid, else nothing.
         int[][] seats = {{GameView.currentUserBid, GameView.currentUserPoint}, {GameView.leftUserBid, GameView.leftUserPoint},
                 {GameView.topUserBid, GameView.topUserPoint}, {GameView.rightUserBid, GameView.rightUserPoint}};
