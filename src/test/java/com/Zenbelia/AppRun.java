@@ -6,9 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Rectangle;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -69,6 +75,21 @@ public final class AppRun {
         if (!done.getAsBoolean()) {
             throw new AssertionError("not done within " + seconds + " s");
         }
+    }
+
+    /** Half a second after the last touch (GameView ignores touches for 10 frames after one), touches the game at x, y (libGDX counts y from the bottom). */
+    public static void touch(Playscreen play, float x, float y) throws Exception {
+        Thread.sleep(500);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, Gdx.graphics.getHeight() - y, 0));
+        }
+    }
+
+    /** Touches the sprite's middle, as touch(play, x, y) does. */
+    public static void touch(Playscreen play, Sprite target) throws Exception {
+        Rectangle t = target.getBoundingRectangle();
+        touch(play, t.x + t.width / 2, t.y + t.height / 2);
     }
 
     /** True when the activity asked for next (which follow starts) is of the class. */

@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import DataStore.Item_Card;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.os.Vibrator;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.Zenbelia.gameplay.GameView;
 import com.Zenbelia.logic.PlayerCard_SelfUser;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
 
 import java.util.Arrays;
@@ -122,9 +119,8 @@ public class GamePlayTest {
     /** Once the bid box shows: a bid, then OK. */
     private void bid(int bid) throws Exception {
         AppRun.until(() -> GameView.ispass, 60);
-        for (Rectangle r : new Rectangle[]{play.gameView.spriteManager.mDisbtn[bid].getBoundingRectangle(), play.gameView.spriteManager.Pass_btn.getBoundingRectangle()}) {
-            touch(r.x + r.width / 2, r.y + r.height / 2);
-        }
+        AppRun.touch(play, play.gameView.spriteManager.mDisbtn[bid]);
+        AppRun.touch(play, play.gameView.spriteManager.Pass_btn);
     }
 
     /** The player leads: taps the last card where no other card covers it, once to raise it, again to play it. */
@@ -140,17 +136,8 @@ public class GamePlayTest {
                     j = -1;
                 }
             }
-            touch(x, y);
+            AppRun.touch(play, x, y);
         }
         AppRun.until(() -> hand.size() < n, 5);
-    }
-
-    /** Half a second after the last touch (GameView ignores touches for 10 frames), touches the game at x, y (libGDX counts y from the bottom). */
-    private void touch(float x, float y) throws Exception {
-        Thread.sleep(500);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, Gdx.graphics.getHeight() - y, 0));
-        }
     }
 }

@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.media.SoundPool;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.Zenbelia.gameplay.GameView;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Rectangle;
 
@@ -132,12 +129,10 @@ public class PlayscreenTest {
         tap(play, t.x + t.width / 2, t.y + t.height / 2, done);
     }
 
-    /** Touches the game at (x, y) from its bottom left until it answers; GameView ignores touches for 10 frames after one. */
+    /** Touches the game at (x, y) from its bottom left until it answers. */
     private static void tap(Playscreen play, float x, float y, BooleanSupplier done) throws Exception {
         for (int i = 0; i < 5 && !done.getAsBoolean(); i++) {
-            long now = SystemClock.uptimeMillis();
-            play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, Gdx.graphics.getHeight() - y, 0));
-            play.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, Gdx.graphics.getHeight() - y, 0));
+            AppRun.touch(play, x, y);
             for (int j = 0; j < 10 && !done.getAsBoolean(); j++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);

@@ -7,16 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.Zenbelia.gameplay.GameView;
 import com.Zenbelia.gameplay.TutorialGameView;
 import com.Zenbelia.logic.PlayerCard_SelfUser;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.Rectangle;
 
 import java.time.Duration;
 
@@ -40,9 +36,9 @@ public class TutorialTest {
         AppRun.until(() -> game.fingerTarget != null, 60);
         assertEquals(1, C.getInstance().currentTotalCard);
         assertSame(game.spriteManager.mDisbtn[0], game.fingerTarget);
-        tap(tutorial, game.fingerTarget);
+        AppRun.touch(tutorial, game.fingerTarget);
         AppRun.until(() -> game.fingerTarget == game.spriteManager.Pass_btn, 5);
-        tap(tutorial, game.fingerTarget);
+        AppRun.touch(tutorial, game.fingerTarget);
         AppRun.until(() -> AppRun.started(TutorialScorboard.class), 60);
     }
 
@@ -57,7 +53,7 @@ public class TutorialTest {
         for (int round = 1; round <= 4; round++) {
             for (int i = 0; i < 600 && !AppRun.started(TutorialScorboard.class); i++) {
                 if (game.fingerTarget != null) {
-                    tap(tutorial, game.fingerTarget);
+                    AppRun.touch(tutorial, game.fingerTarget);
                 }
                 idle();
             }
@@ -93,18 +89,9 @@ public class TutorialTest {
         }
     }
 
-    /** Waits half a second, as GameView ignores touches for 10 frames after one, then touches the sprite's middle (libGDX counts y from the bottom). */
-    private static void tap(TutorialPlayscreen tutorial, Sprite target) throws Exception {
-        Thread.sleep(500);
-        Rectangle t = target.getBoundingRectangle();
-        float x = t.x + t.width / 2, y = Gdx.graphics.getHeight() - (t.y + t.height / 2);
-        long now = SystemClock.uptimeMillis();
-        tutorial.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        tutorial.gameViewContainer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Lets the game (its own thread, real time) and the main looper run for 0.1 s. */
     private static void idle() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(100);
-    }}
+    }
+}
