@@ -33,15 +33,22 @@ public class AndroidApplication extends Activity {
             height = 720;
         }
         Gdx.gl = Gdx.gl20 = proxy(GL20.class, null);
-        app = new HeadlessApplication(listener, new HeadlessApplicationConfiguration()) {
-            @Override
-            protected void mainLoop() {
-                Gdx.graphics = proxy(Graphics.class, graphics);
-                Gdx.input = proxy(Input.class, input);
-                super.mainLoop();
-            }
-        };
         return new View(this) {
+            // As a phone's GL thread waits for its surface, the loop starts once the view is in the window: after onCreate.
+            @Override
+            protected void onAttachedToWindow() {
+                super.onAttachedToWindow();
+                if (app != null) return;
+                app = new HeadlessApplication(listener, new HeadlessApplicationConfiguration()) {
+                    @Override
+                    protected void mainLoop() {
+                        Gdx.graphics = proxy(Graphics.class, graphics);
+                        Gdx.input = proxy(Input.class, input);
+                        super.mainLoop();
+                    }
+                };
+            }
+
             @Override
             public boolean onTouchEvent(MotionEvent event) {
                 int action = event.getActionMasked(), x = (int) event.getX(), y = (int) event.getY();
