@@ -19,9 +19,13 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import utils.C;
+import utils.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -43,8 +47,13 @@ public class TutorialTest {
     }
 
     @Test
-    public void eachScoreboardShowsTheRoundAndNextDealsOneCardMoreUntilTheDashboard() throws Exception {
+    public void afterAPlayedTableEachScoreboardShowsTheRoundAndNextDealsOneCardMoreUntilTheDashboardForNoChips() throws Exception {
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
+        // A table from PLAY NOW takes its stake of 2,500 and leaves it in C.Point.
+        dash.findViewById(R.id.play_now).performClick();
+        ActivityController<Playscreen> table = Robolectric.buildActivity(Playscreen.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppRun.until(() -> PreferenceManager.GetChips() == 10000 - 2500, 15);
+        table.pause().stop().destroy();
         dash.findViewById(R.id.help_btn).performClick();
         TutorialPlayscreen tutorial = AppRun.follow(TutorialPlayscreen.class, 5);
         TutorialGameView game = (TutorialGameView) tutorial.gameView;
@@ -69,6 +78,7 @@ public class TutorialTest {
         }
         assertTrue(tutorial.isFinishing());
         assertFalse(dash.isFinishing());
+        assertEquals(10000 - 2500, PreferenceManager.GetChips());
     }
 
     @Test

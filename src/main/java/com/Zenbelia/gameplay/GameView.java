@@ -62,6 +62,14 @@ import utils.SpriteManager;
 	public static boolean Turetotop;
 
 
+	/**
+	 * Cards on the table this round. Its size, 1 to 3, picks the branch in Leftuserturn, which also
+	 * sorts it in place.
+	 */
+	/**
+	 * Cards played so far in the current round, read by size to tell the right user's position in
+	 * the round.
+	 */
 	public static ArrayList<Item_Card> RoundCard;
 
 	// point display on every user
@@ -79,6 +87,9 @@ import utils.SpriteManager;
 
 	public static int currentUserBid;
 
+	/**
+	 * Compared with rightUserPoint to choose between playing to win and playing to lose.
+	 */
 	public static int rightUserBid;
 
 	// bid position of user
@@ -136,6 +147,10 @@ import utils.SpriteManager;
 
 	public static boolean is_Bunch;
 
+	/**
+	 * Static and shared. Both lead-card methods sort it in place, which changes its order for
+	 * every reader.
+	 */
 	// dismiss card array use for display it when a trick winner
 	public static ArrayList<Item_Card> dismissCardArray;
 
@@ -152,10 +167,18 @@ import utils.SpriteManager;
 	// collecting winner card
 	public static boolean CollectBootValue;
 
+	/**
+	 * UserWinner is indexed by seat: 0 right, 1 self, 2 left, 3 top.
+	 */
+	/**
+	 * Winner flags indexed by seat as above. The array is static, so flags set in one round stay
+	 * set until code assigns them again, even across GameView instances.
+	 */
 	// false,false,false,false when game started
 	public static boolean[] UserWinner = {false, false, false, false};
 
 	public static boolean[] DealCardToSeat = {false, false, false, false};
+	// One flag for each of the four seats showing a card on the board.
 	public static boolean[] SeecardonBoard = new boolean[4];
 
 	public static boolean is_Box;
@@ -265,6 +288,10 @@ import utils.SpriteManager;
 	private int turncnt = 0;
 
 	private int cv_left, cv_right, cv_top;
+	/**
+	 * Only updateTrumpIcon sets this. The lead-card methods and determineTrickWinner read it, so
+	 * the trump icon must have been updated before they run.
+	 */
 	private int cureenthukam;
 
 
@@ -280,6 +307,7 @@ import utils.SpriteManager;
 	// camera for active screen size object
 	private OrthographicCamera camera;
 
+	// card that led the current round
 	private Item_Card obj112;
 
 	private PreferenceManager preferenceManager = new PreferenceManager();
@@ -969,7 +997,7 @@ import utils.SpriteManager;
 
     }
 
-    private void CollectBootValueProcess() {
+    void CollectBootValueProcess() {
 
 
         long betUnitValue = gameState.Point;
@@ -3041,7 +3069,7 @@ import utils.SpriteManager;
         player.card_TopUser.setSequenceWise();
         System.out.println("_check end SeeMyCardProcess");
     }
-    private void StartDealingCardProcess() {
+    void StartDealingCardProcess() {
         isTouch = false;
         is_Bunch = true;
         DealCardToSeat = new boolean[4];
@@ -5724,9 +5752,9 @@ import utils.SpriteManager;
                 bidRound = i;
             }
         }
-        // The comparison is strict and starts from 0, so a card of value 0 never wins here. If no
-        // card matches obj112's color, bidRound keeps its value from the previous trick.
-        int maxCardValue = 0;
+        // The comparison starts below 0, so the led card, even of value 0, wins unless a higher
+        // card of its color follows.
+        int maxCardValue = -1;
         if (hukumWin == false) {
             for (int i = 0; i < SeecardOnboardsprite.length; i++) {
                 // Without trump on the board, only cards of obj112's color can win.

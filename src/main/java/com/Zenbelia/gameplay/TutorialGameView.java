@@ -39,6 +39,15 @@ public class TutorialGameView extends GameView {
 	}
 
 	/**
+	 * The tutorial plays for no chips: its rounds are dealt without collecting the last table's
+	 * stake, which C.Point still holds.
+	 */
+	@Override
+	void CollectBootValueProcess() {
+		StartDealingCardProcess();
+	}
+
+	/**
 	 * Draws the finger over the frame GameView has drawn: above the first bid button while no bid
 	 * is chosen, above OK once one is, and above the card to play on the player's turn.
 	 */

@@ -76,6 +76,10 @@ public class GameRulesTest {
         deal(1, card(F, 12), hand(card(K, 0)), hand(card(K, 3)), hand(card(F, 11)));
         play(() -> GameView.onetime);
         assertEquals(Arrays.asList(0, 0, 1, 0), Arrays.asList(GameView.currentUserPoint, GameView.leftUserPoint, GameView.topUserPoint, GameView.rightUserPoint));
+        // A led 0 that nobody follows or trumps takes the trick.
+        deal(1, card(F, 0), hand(card(C_, 5)), hand(card(L, 7)), hand(card(C_, 9)));
+        play(() -> GameView.onetime);
+        assertEquals(Arrays.asList(1, 0, 0, 0), Arrays.asList(GameView.currentUserPoint, GameView.leftUserPoint, GameView.topUserPoint, GameView.rightUserPoint));
     }
 
     @Test
