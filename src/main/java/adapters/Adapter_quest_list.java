@@ -350,7 +350,9 @@ public class Adapter_quest_list extends BaseAdapter {
         isClaimEnable[position] = isEnableClaim;
 
         isFrameDisable[position] = isClaimed;
-
+        // The field holder is the last row bound, not always this one: the list rebinds its rows
+        // from the arrays above.
+        notifyDataSetChanged();
     }
 
     /**

@@ -45,9 +45,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         return appOpenAd != null;
     }
 
-    // An ad is shown once; the next one loads when it is closed.
+    // An ad is shown once; the next one loads when it is closed. None shows once remove-ads is owned.
     public void showAdIfAvailable() {
-        if (!isAdAvailable() || currentActivity == null) return;
+        if (!isAdAvailable() || currentActivity == null || PreferenceManager.GetremoveAdPurchased()) return;
         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdShowedFullScreenContent() {

@@ -712,7 +712,7 @@ public class C {
 		try{
 			// No request is made when there is no interstitial or one is already loaded.
 			if(mInterstitial!=null && !mInterstitial.isLoaded()){
-				if(PreferenceManager.getIsAdRemoved()){
+				if(!PreferenceManager.GetremoveAdPurchased()){
 					mInterstitial.loadAd(new AdRequest.Builder()
 							.build());
 				}

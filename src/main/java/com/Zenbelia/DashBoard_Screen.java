@@ -766,7 +766,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
     public void onBackPressed() {
         System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>> on back press >>>>>>>>>>>>>>>>>>");
         try {
-            if (!PreferenceManager.getIsAdRemoved() || !PreferenceManager.GetRestoreBtnClicked()) {
+            if (PreferenceManager.GetremoveAdPurchased() || !PreferenceManager.GetRestoreBtnClicked()) {
                 System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>ad is loded can't load  >>>>>>>>>>>>>>>>>>");
             }
             // The exit dialog is always shown. The check above only writes a log line.
@@ -854,7 +854,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
                 imageView.setVisibility(View.GONE);
                 btnPositive.setVisibility(View.VISIBLE);
 
-                if (PreferenceManager.getIsAdRemoved()) {
+                if (!PreferenceManager.GetremoveAdPurchased()) {
 
                     try {
                         // The template stays hidden until an ad arrives. showNativeAdInTemplate
@@ -1223,7 +1223,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
             // once per time it is set.
             if (isShowAds) {
                 isShowAds = false;
-                if (PreferenceManager.getIsAdRemoved()) {
+                if (!PreferenceManager.GetremoveAdPurchased()) {
                     try {
 
                         if (gameData.AdNumber() == 0) {
@@ -1344,6 +1344,8 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
                         ShowResult(message + "\n" + message1, "Already Purchase", 0);
                         return;
                     }
+                    // Remove Ads is sold in the store, as the chips button opens it.
+                    startActivity(new Intent(this, Coin_per.class));
                 } else {
                     String No_internet_msg = getString(R.string.No_internet_msg);
                     String No_internet_title = getString(R.string.No_internet_title);

@@ -224,11 +224,12 @@ public class LoginActivity extends BaseAdActivity {
 
     public void openDashBoard() {
 
-        // Each call schedules its own launch 3600 ms later on the main thread. Both remote config
-        // success and setdata call this.
+        // Both remote config success and setdata call this. Each call schedules a launch 3600 ms
+        // later on the main thread; the first finishes this screen, so a later one opens nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (LoginActivity.this.isFinishing()) return;
                 Intent intent = new Intent(LoginActivity.this, DashBoard_Screen.class);
                 LoginActivity.this.startActivity(intent);
                 LoginActivity.this.overridePendingTransition(R.anim.from_righttoleft, 0);

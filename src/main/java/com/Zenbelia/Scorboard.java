@@ -369,7 +369,7 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
         // Interstitials are never shown or loaded in review mode.
         if (!isReview) {
             try {
-                if (PreferenceManager.getIsAdRemoved()) {
+                if (!PreferenceManager.GetremoveAdPurchased()) {
                     try {
                         // An interstitial is shown only when AdNumber() is 0 and one is already
                         // loaded. Every other path just requests a load.

@@ -45,15 +45,19 @@ public class RewardsTest {
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
         TextView badge = dash.findViewById(R.id.notiquest);
         assertTrue(badge.isShown() && badge.getText().toString().equals("1"));
-        View win = quests(dash, R.id.quest_frm).getChildAt(0);
+        GridView list = quests(dash, R.id.quest_frm);
+        View win = list.getChildAt(0);
+        String last = text(list.getChildAt(list.getChildCount() - 1), R.id.tvcomplete);
         assertEquals("Won 1 Of 1", text(win, R.id.tvcomplete));
         win.findViewById(R.id.btnclaim).performClick();
         idle(1000);
         assertEquals(10500, PreferenceManager.GetChips());
         assertEquals("Claimed", text(ShadowDialog.getLatestDialog().findViewById(R.id.txt_title), 0));
         assertFalse(badge.isShown());
-        win = quests(dash, R.id.quest_frm).getChildAt(0);
+        // The claimed row shows its next goal; the last row bound keeps its own.
+        win = list.getChildAt(0);
         assertEquals("Won 1 Of 3", text(win, R.id.tvcomplete));
+        assertEquals(last, text(list.getChildAt(list.getChildCount() - 1), R.id.tvcomplete));
         // A goal not yet met cannot be claimed.
         assertFalse(win.findViewById(R.id.btnclaim).isEnabled() || win.findViewById(R.id.btn2x_claim).isEnabled());
     }

@@ -1,6 +1,7 @@
 package com.Zenbelia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 
@@ -63,6 +65,9 @@ public class ServerSettingsTest {
         assertEquals(45, PreferenceManager.get_v_time());
         assertEquals(3, PreferenceManager.get_ads_pr_time());
         assertTrue(AppRun.texts(dash).toString(), AppRun.texts(dash).contains("750"));
+        // The remote config and the settings' answer both asked for the dashboard: one opened.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(AppRun.started(DashBoard_Screen.class));
     }
 
     @Test

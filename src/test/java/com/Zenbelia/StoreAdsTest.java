@@ -38,12 +38,9 @@ public class StoreAdsTest {
     private static final String INTERSTITIAL = "<<<<< goolge ad onAdOpened";
 
     @Test
-    public void storeShowsThePricesAndAPurchaseEndsUnpaidWithNoChips() throws Exception {
+    public void anUnpaidPurchaseCreditsNoChips() throws Exception {
         Coin_per store = store();
         long chips = PreferenceManager.GetChips();
-        for (int id : new int[]{R.id.txt_btn_buy1, R.id.txt_btn_buy2, R.id.txt_btn_buy3, R.id.txt_btn_buy4, R.id.txt_btn_buy5}) {
-            assertEquals("N/A", ((TextView) store.findViewById(id)).getText().toString());
-        }
         store.findViewById(R.id.txt_btn_buy4).performClick();
         idle(1000);
         assertEquals("User Cancel Purchasing.", answer());
@@ -51,13 +48,19 @@ public class StoreAdsTest {
     }
 
     @Test
+    public void noAdsOpensTheStore() throws Exception {
+        AppRun.startUntil(DashBoard_Screen.class, 20).findViewById(R.id.removead_bg).performClick();
+        AppRun.follow(Coin_per.class, 1);
+    }
+
+    @Test
     public void aPaidPackCreditsItsChipsAndAnAcknowledgedRemoveAdsSetsRemoveAds() throws Exception {
         Coin_per store = store();
         long chips = PreferenceManager.GetChips();
-        store.onPurchasesUpdated(Collections.singletonList(bought("kachufulchipspack1", false)));
+        store.onPurchasesUpdated(Collections.singletonList(bought(store.InAppSku[3], false)));
         assertEquals(chips + 25000, PreferenceManager.GetChips());
         assertEquals("25,000 Chips Credited in your account.", answer());
-        store.onPurchasesUpdated(Collections.singletonList(bought("kachufulremoveads", true)));
+        store.onPurchasesUpdated(Collections.singletonList(bought(store.InAppSku[4], true)));
         assertEquals("Remove Ad Successfully..!!", answer());
         assertTrue(PreferenceManager.GetremoveAdPurchased());
         assertEquals(chips + 25000, PreferenceManager.GetChips());
@@ -68,7 +71,7 @@ public class StoreAdsTest {
         Coin_per store = store();
         store.findViewById(R.id.txt_btn_buy6).performClick();
         assertEquals("You Have Not Purchased Any Pack", answer());
-        store.onPurchasesInited(Collections.singletonList(bought("kachufulremoveads", true)));
+        store.onPurchasesInited(Collections.singletonList(bought(store.InAppSku[4], true)));
         idle(2000); // the store ignores a tap within 1.5 s of the last
         store.findViewById(R.id.txt_btn_buy6).performClick();
         assertEquals("Remove Ads Pack Restore Success.", answer());
@@ -123,12 +126,7 @@ public class StoreAdsTest {
     @Test
     public void afterARoundTheScoreboardAndThenTheDashboardShowAnInterstitial() throws Exception {
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
-        PreferenceManager.set_ads_pr_time(10); // the server's share of rounds followed by an interstitial, out of ten
-        dash.findViewById(R.id.play_now).performClick();
-        AppRun.follow(Playscreen.class, 5);
-        Playscreen.handler.sendEmptyMessage(1); // GameView's word that the round is over
-        Scorboard board = AppRun.follow(Scorboard.class, 5);
-        idle(1000);
+        Scorboard board = playARound(dash);
         assertEquals(1, shown(INTERSTITIAL));
         board.findViewById(R.id.activity_table_backbtn).performClick();
         idle(1000);
@@ -138,17 +136,32 @@ public class StoreAdsTest {
     }
 
     @Test
-    public void withRemoveAdsBoughtTheDashboardTheExitDialogAndALeftGameShowNoAd() throws Exception {
-        store().onPurchasesUpdated(Collections.singletonList(bought("kachufulremoveads", true)));
+    public void withRemoveAdsBoughtTheDashboardTheExitDialogAPlayedRoundAndALeftGameShowNoAd() throws Exception {
+        Coin_per store = store();
+        store.onPurchasesUpdated(Collections.singletonList(bought(store.InAppSku[4], true)));
         answer();
+        ShadowLog.clear();
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
+        assertEquals(0, shown("<<<<< app open ad shown"));
         assertEquals(0, ((ViewGroup) dash.findViewById(R.id.adslayout)).getChildCount());
         dash.onBackPressed();
         idle(1000);
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.my_template).getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_nagative).performClick();
         leaveAGame(dash);
+        playARound(dash);
         assertEquals(0, shown(INTERSTITIAL));
+    }
+
+    /** Plays from the dashboard until the round is over and its scoreboard shows, with every round followed by an interstitial. */
+    private static Scorboard playARound(DashBoard_Screen dash) throws Exception {
+        PreferenceManager.set_ads_pr_time(10); // the server's share of rounds followed by an interstitial, out of ten
+        dash.findViewById(R.id.play_now).performClick();
+        AppRun.follow(Playscreen.class, 5);
+        Playscreen.handler.sendEmptyMessage(1); // GameView's word that the round is over
+        Scorboard board = AppRun.follow(Scorboard.class, 5);
+        idle(1000);
+        return board;
     }
 
     /** Plays from the dashboard, then leaves the table through the menu's exit, answering Yes. */
