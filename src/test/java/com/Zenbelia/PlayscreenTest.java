@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.Zenbelia.gameplay.GameView;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.math.Rectangle;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -105,7 +104,9 @@ public class PlayscreenTest {
         Playscreen play = playNow();
         AppRun.until(() -> play.transImage.getVisibility() == View.GONE, 10);
         // The player's photo: 145 x 145 at (40, 35) from the bottom left of the 1280 x 720 game.
-        tap(play, 112, 107, () -> AppRun.started(Activity_Profile.class));
+        Sprite photo = new Sprite();
+        photo.setBounds(40, 35, 145, 145);
+        tap(play, photo, () -> AppRun.started(Activity_Profile.class));
         Activity_Profile profile = AppRun.follow(Activity_Profile.class, 1);
         assertTrue(AppRun.texts(profile).contains(PreferenceManager.getUserName()));
 
@@ -124,15 +125,10 @@ public class PlayscreenTest {
         assertEquals(1, review.scoreList.getAdapter().getCount());
     }
 
+    /** Touches the sprite's middle until the game answers. */
     private static void tap(Playscreen play, Sprite target, BooleanSupplier done) throws Exception {
-        Rectangle t = target.getBoundingRectangle();
-        tap(play, t.x + t.width / 2, t.y + t.height / 2, done);
-    }
-
-    /** Touches the game at (x, y) from its bottom left until it answers. */
-    private static void tap(Playscreen play, float x, float y, BooleanSupplier done) throws Exception {
         for (int i = 0; i < 5 && !done.getAsBoolean(); i++) {
-            AppRun.touch(play, x, y);
+            AppRun.touch(play, target);
             for (int j = 0; j < 10 && !done.getAsBoolean(); j++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(100);

@@ -38,7 +38,7 @@ public class BillingClient {
     // Each asked id gets details; there is no store to take a price from.
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> list = new ArrayList<>();
-        for (String sku : params.skus) list.add(new SkuDetails(sku, "N/A"));
+        for (String sku : params.skus) list.add(new SkuDetails("N/A"));
         handler.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), list));
     }
 

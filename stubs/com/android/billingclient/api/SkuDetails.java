@@ -1,17 +1,11 @@
-// Stand-in for Play Billing's product details: an id and a price text.
+// Stand-in for Play Billing's product details: a price text.
 package com.android.billingclient.api;
 
 public class SkuDetails {
-    private final String sku;
     private final String price;
 
-    SkuDetails(String sku, String price) {
-        this.sku = sku;
+    SkuDetails(String price) {
         this.price = price;
-    }
-
-    public String getSku() {
-        return sku;
     }
 
     public String getPrice() {

@@ -13,7 +13,6 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     public static final int VALUE_SOURCE_STATIC = 0;
     public static final int VALUE_SOURCE_DEFAULT = 1;
-    public static final int VALUE_SOURCE_REMOTE = 2;
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> defaults = new HashMap<>();
 

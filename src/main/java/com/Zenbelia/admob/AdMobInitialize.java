@@ -18,7 +18,6 @@ public class AdMobInitialize {
     private final String adUnitId;
     private final AdMobListener listener;
     private RewardedAd rewardedAd;
-    private boolean isLoading = false;
 
     public AdMobInitialize(Activity activity, String adUnitId, AdMobListener listener) {
         this.activity = activity;
@@ -31,21 +30,18 @@ public class AdMobInitialize {
         return rewardedAd != null;
     }
 
-    // Does nothing while a video is loading or loaded.
+    // Does nothing while a video is loaded.
     public void LoadAdMobAd() {
-        if (isLoading || isVideoLoaded()) return;
-        isLoading = true;
+        if (isVideoLoaded()) return;
         RewardedAd.load(activity, adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
-                isLoading = false;
                 rewardedAd = ad;
                 listener.onAdLoaded();
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                isLoading = false;
                 listener.onFailToLoadAds(error);
             }
         });

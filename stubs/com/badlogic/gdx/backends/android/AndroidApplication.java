@@ -28,10 +28,6 @@ public class AndroidApplication extends Activity {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         width = Math.max(metrics.widthPixels, metrics.heightPixels);
         height = Math.min(metrics.widthPixels, metrics.heightPixels);
-        if (height == 0) {
-            width = 1280;
-            height = 720;
-        }
         Gdx.gl = Gdx.gl20 = proxy(GL20.class, null);
         return new View(this) {
             // As a phone's GL thread waits for its surface, the loop starts once the view is in the window: after onCreate.
