@@ -123,20 +123,13 @@ public class GamePlayTest {
         AppRun.touch(play, play.gameView.spriteManager.Pass_btn);
     }
 
-    /** The player leads: taps the last card where no other card covers it, once to raise it, again to play it. */
+    /** The player leads: taps the last card at its left edge, over the card under it, once to raise it, again to play it. */
     private void playACard() throws Exception {
         List<Item_Card> hand = PlayerCard_SelfUser.SelfCard;
         int n = hand.size();
         for (int tap = 0; tap < 2; tap++) {
             Rectangle r = hand.get(n - 1).getCardSprite().getBoundingRectangle();
-            float x = r.x + r.width - 1, y = r.y + r.height / 2;
-            for (int j = 0; j < n - 1; j++) {
-                if (hand.get(j).getCardSprite().getBoundingRectangle().contains(x, y)) {
-                    x -= 2;
-                    j = -1;
-                }
-            }
-            AppRun.touch(play, x, y);
+            AppRun.touch(play, r.x + 1, r.y + r.height / 2);
         }
         AppRun.until(() -> hand.size() < n, 5);
     }

@@ -1202,7 +1202,7 @@ import utils.SpriteManager;
 
                                 for(int k=0;k<player.card_LeftUser.leftCard.size();k++)
                                 {
-                                    if(player.card_LeftUser.leftCard.get(k).getCardValue()>cutCard.getCardValue()
+                                    if(player.card_LeftUser.leftCard.get(k).getCardValue()>cutCard.getCardValue() && player.card_LeftUser.leftCard.get(k).getCardValue()>currentCard.getCardValue()
                                             && player.card_LeftUser.leftCard.get(k).getCardColor() == obj112.getCardColor())
                                         leftPCCard.add(player.card_LeftUser.leftCard.get(k));
 
@@ -1275,6 +1275,8 @@ import utils.SpriteManager;
                        Collections.sort(RoundCard);
 
                        Item_Card currentCard= RoundCard.get(RoundCard.size()-1);
+                       // Sorted by color, then value: the last lead-color card is the one to beat.
+                       for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) currentCard = t;
 
 
                        for(int k=0;k<player.card_LeftUser.leftCard.size();k++)
@@ -1299,7 +1301,7 @@ import utils.SpriteManager;
 
                                for(int k=0;k<player.card_LeftUser.leftCard.size();k++)
                                {
-                                   if(player.card_LeftUser.leftCard.get(k).getCardValue()>cutCard.getCardValue()
+                                   if(player.card_LeftUser.leftCard.get(k).getCardValue()>cutCard.getCardValue() && player.card_LeftUser.leftCard.get(k).getCardValue()>currentCard.getCardValue()
                                    && player.card_LeftUser.leftCard.get(k).getCardColor() == obj112.getCardColor())
                                    leftPCCard.add(player.card_LeftUser.leftCard.get(k));
 
@@ -1362,6 +1364,8 @@ import utils.SpriteManager;
 
 
                      Item_Card maxCard=RoundCard.get(RoundCard.size()-1);
+                     // Sorted by color, then value: the last lead-color card is the one to beat.
+                     for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) maxCard = t;
 
 
 
@@ -1476,6 +1480,7 @@ import utils.SpriteManager;
                      // low discard replaces the hukam play.
                      if (RoundCard.size() == 2) {
                          if (player.card_TopUser.userKaptCard.size() > 0) {
+                             color = -1;
                              for (int i = 0; i < player.card_TopUser.userKaptCard.size(); i++) {
                                  if (player.card_TopUser.userKaptCard.get(i) == obj112.getCardColor()) {
                                      color = player.card_TopUser.userKaptCard.get(i);
@@ -1500,6 +1505,7 @@ import utils.SpriteManager;
                      // keeps the hukam play.
                      if (RoundCard.size() == 1) {
                          if (player.card_TopUser.userKaptCard.size() > 0 && player.card_RightUser.userKaptCard.size() > 0) {
+                             color = color1 = -1;
                              for (int i = 0; i < player.card_TopUser.userKaptCard.size(); i++) {
                                  if (player.card_TopUser.userKaptCard.get(i) == obj112.getCardColor()) {
                                      color = player.card_TopUser.userKaptCard.get(i);
@@ -1530,9 +1536,9 @@ import utils.SpriteManager;
                      }
                      if (checkHigh == true) {
 
-                         // One trick short of the bid: an overtrump happens only if the table
-                         // already holds hukam and the hand has a hukam above the highest one
-                         // there. Otherwise the low discard is taken.
+                         // One trick short of the bid: with no hukam on the table any hukam wins,
+                         // and the last one is played; otherwise an overtrump happens only if the
+                         // hand has a hukam above the highest one there, else the low discard.
                          if ((leftUserBid - leftUserPoint) == 1) {
                              for (int i = 0; i < RoundCard.size(); i++) {
 
@@ -1550,7 +1556,7 @@ import utils.SpriteManager;
                                      }
                                 }
                             } else {
-                                 dismissLow = true;
+                                 propperhukam.addAll(hukmcard);
                              }
                              // card stays a fresh Item_Card when propperhukam is empty, so the
                              // search below finds nothing and the discard set by dismissLow
@@ -1712,11 +1718,7 @@ import utils.SpriteManager;
            boolean funsatisfy = false;
            ArrayList<Item_Card> leftCCard=new ArrayList<>();
            ArrayList<Item_Card> leftPCCard=new ArrayList<>();
-           // Bid met: from here the left user tries to stay under the table. The lead color is
-           // added here without the HashSet pass, so the list can repeat colors.
-           if (!player.card_LeftUser.userKaptCard.add(obj112.getCardColor())) {
-               player.card_LeftUser.userKaptCard.add(obj112.getCardColor());
-           }
+           // Bid met: from here the left user tries to stay under the table.
            for(int j=0;j<player.card_LeftUser.leftCard.size();j++)
            {
                if(player.card_LeftUser.leftCard.get(j).getCardColor()==obj112.getCardColor())
@@ -1725,15 +1727,15 @@ import utils.SpriteManager;
                }
            }
            if (leftPCCard.size() > 0) {
-               // A card is added once for each table card of higher value, whatever that table
-               // card's color. So leftCCard can hold repeats, and only its last entry is used. For
-               // example, a lead card of 5 against table values 7 and 9 is added twice.
+               // A card is added once for each lead-color table card of higher value. So leftCCard
+               // can hold repeats, and only its last entry is used. For example, a lead card of 5
+               // against lead-color table values 7 and 9 is added twice.
                for(int j=0;j<leftPCCard.size();j++)
                {
                    for(int m=0;m<RoundCard.size();m++)
                    {
                      if(leftPCCard.get(j).getCardValue()<RoundCard.get(m).getCardValue()
-                     && leftPCCard.get(j).getCardColor() == obj112.getCardColor())
+                     && RoundCard.get(m).getCardColor() == obj112.getCardColor())
                      {
                          leftCCard.add(leftPCCard.get(j));
                      }
@@ -1765,6 +1767,11 @@ import utils.SpriteManager;
 
            else {
 
+               // The left user holds no lead color. It is added here without the HashSet pass, so
+               // the list can repeat colors.
+               if (!player.card_LeftUser.userKaptCard.add(obj112.getCardColor())) {
+                   player.card_LeftUser.userKaptCard.add(obj112.getCardColor());
+               }
                // leftPCCard is empty on this path and is reused to hold the hukam cards on the
                // table.
                for(int k=0;k<RoundCard.size();k++) {
@@ -2084,7 +2091,7 @@ import utils.SpriteManager;
 
                                 for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                                    if (player.card_RightUser.rightCard.get(i).getCardValue() > dismissCardArray.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_RightUser.rightCard.get(i).getCardValue() > dismissCardArray.getCardValue() && player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
 
                                         allTheHighestCards.add(player.card_RightUser.rightCard.get(i));
 
@@ -2172,6 +2179,8 @@ import utils.SpriteManager;
                         Collections.sort(RoundCard);
 
                         Item_Card RoundCardTOP = RoundCard.get(RoundCard.size() - 1);
+                        // Sorted by color, then value: the last lead-color card is the one to beat.
+                        for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) RoundCardTOP = t;
 
 
                         ArrayList<Item_Card> allTheHighCardsOfsameColor = new ArrayList<Item_Card>();
@@ -2230,7 +2239,7 @@ import utils.SpriteManager;
 
                                 for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                                    if (player.card_RightUser.rightCard.get(i).getCardValue() > dismissCardArray.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_RightUser.rightCard.get(i).getCardValue() > dismissCardArray.getCardValue() && player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
 
                                         allTheHighestCards.add(player.card_RightUser.rightCard.get(i));
 
@@ -2314,6 +2323,8 @@ import utils.SpriteManager;
                         Collections.sort(RoundCard);
 
                         Item_Card RoundCardTOP = RoundCard.get(RoundCard.size() - 1);
+                        // Sorted by color, then value: the last lead-color card is the one to beat.
+                        for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) RoundCardTOP = t;
 
 
                         ArrayList<Item_Card> allTheHighCardsOfsameColor = new ArrayList<Item_Card>();
@@ -2473,6 +2484,7 @@ import utils.SpriteManager;
                         // The self user's list holding the lead color turns off trumping and leads
                         // to dismissing the lowest card.
                         if (player.card_SelfUser.userKaptCard.size() > 0) {
+                            color = -1;
 
                             for (int k = 0; k < player.card_SelfUser.userKaptCard.size(); k++) {
 
@@ -2514,6 +2526,7 @@ import utils.SpriteManager;
                         // the lead color. If either list is empty or lacks it, a higher trump is
                         // tried.
                         if (player.card_SelfUser.userKaptCard.size() > 0 && player.card_LeftUser.userKaptCard.size() > 0) {
+                            color = color1 = -1;
 
                             for (int k = 0; k < player.card_SelfUser.userKaptCard.size(); k++) {
 
@@ -2564,8 +2577,8 @@ import utils.SpriteManager;
                         if (rightUserBid - rightUserPoint == 1) {
 
                             // One round short of the bid: beat the top trump already played with
-                            // the last such higher trump in hand. With no trump on the table this
-                            // path dismisses instead of trumping.
+                            // the last such higher trump in hand. With no trump on the table any
+                            // trump wins, and the last one in hand is played.
                             for (int i = 0; i < RoundCard.size(); i++) {
 
                                 if (RoundCard.get(i).getCardColor() == cureenthukam) {
@@ -2593,9 +2606,7 @@ import utils.SpriteManager;
 
                             } else {
 
-                                //look for non kapt card index
-
-                                isFisrtToPlay = true;
+                                selectedMan.addAll(qualifiedMan);
 
                             }
 
@@ -2871,13 +2882,12 @@ import utils.SpriteManager;
 
                 for (int i = 0; i < cardsOfLeadColor.size(); i++) {
 
-                    // Each lead-color card is compared with every round card of any color. It is
-                    // added once for each higher round card, so it can appear several times. The
-                    // last entry is the latest card in hand order that is below at least one round
-                    // card.
+                    // Each lead-color card is compared with every lead-color round card. It is
+                    // added once for each higher one, so it can appear several times. The last
+                    // entry is the latest card in hand order that is below at least one of them.
                     for (int j = 0; j < RoundCard.size(); j++) {
 
-                        if (cardsOfLeadColor.get(i).getCardValue() < RoundCard.get(j).getCardValue() && cardsOfLeadColor.get(i).getCardColor() == obj112.getCardColor()) {
+                        if (cardsOfLeadColor.get(i).getCardValue() < RoundCard.get(j).getCardValue() && RoundCard.get(j).getCardColor() == obj112.getCardColor()) {
 
                             lowerCards.add(cardsOfLeadColor.get(i));
                         }
@@ -3173,7 +3183,7 @@ import utils.SpriteManager;
                                 // in dismissCardArray order, not necessarily the highest one.
                                 Item_Card highestDismissed = selectIwant.get(selectIwant.size() - 1);
                                 for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                                    if (player.card_TopUser.topCard.get(i).getCardValue() > highestDismissed.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_TopUser.topCard.get(i).getCardValue() > highestDismissed.getCardValue() && player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
                                         selectBetter.add(player.card_TopUser.topCard.get(i));
                                     }
                                 }
@@ -3226,6 +3236,8 @@ import utils.SpriteManager;
                     } else {
                         Collections.sort(RoundCard);
                         Item_Card highestCard = RoundCard.get(RoundCard.size() - 1);
+                        // Sorted by color, then value: the last lead-color card is the one to beat.
+                        for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) highestCard = t;
                         for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
                             if (player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
                                 selectIhave.add(player.card_TopUser.topCard.get(i));
@@ -3240,7 +3252,7 @@ import utils.SpriteManager;
                             if (selectIwant.size() > 0) {
                                 Item_Card highestDismissed = selectIwant.get(selectIwant.size() - 1);
                                 for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                                    if (player.card_TopUser.topCard.get(i).getCardValue() > highestDismissed.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_TopUser.topCard.get(i).getCardValue() > highestDismissed.getCardValue() && player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
                                         selectBetter.add(player.card_TopUser.topCard.get(i));
                                     }
                                 }
@@ -3283,6 +3295,8 @@ import utils.SpriteManager;
                     } else {
                         Collections.sort(RoundCard);
                         Item_Card highestCard = RoundCard.get(RoundCard.size() - 1);
+                        // Sorted by color, then value: the last lead-color card is the one to beat.
+                        for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) highestCard = t;
                         for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
                             if (player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
                                 selectIhave.add(player.card_TopUser.topCard.get(i));
@@ -3365,6 +3379,7 @@ import utils.SpriteManager;
                         // When the right user's kapt list holds the lead colour, the top user
                         // throws a low card instead of trumping.
                         if (player.card_RightUser.userKaptCard.size() > 0) {
+                            color = -1;
                             for (int i = 0; i < player.card_RightUser.userKaptCard.size(); i++) {
                                 if (player.card_RightUser.userKaptCard.get(i).intValue() == obj112.getCardColor()) {
                                     color = player.card_RightUser.userKaptCard.get(i).intValue();
@@ -3372,6 +3387,7 @@ import utils.SpriteManager;
                             }
                             if (color == obj112.getCardColor()) {
                                 throwLowCard = true;
+                                playTrump = false;
                             } else {
                                 throwLowCard = false;
                                 playTrump = true;
@@ -3387,6 +3403,7 @@ import utils.SpriteManager;
                         // Both later players must list the lead colour for a low card to be thrown
                         // here. If either list is empty, the top user trumps.
                         if (player.card_RightUser.userKaptCard.size() > 0 && player.card_SelfUser.userKaptCard.size() > 0) {
+                            color = color1 = -1;
                             for (int i = 0; i < player.card_RightUser.userKaptCard.size(); i++) {
                                 if (player.card_RightUser.userKaptCard.get(i).intValue() == obj112.getCardColor()) {
                                     color = player.card_RightUser.userKaptCard.get(i).intValue();
@@ -3399,6 +3416,7 @@ import utils.SpriteManager;
                             }
                             if (color == obj112.getCardColor() && color1 == obj112.getCardColor()) {
                                 throwLowCard = true;
+                                playTrump = false;
                             } else {
                                 playTrump = true;
                             }
@@ -3423,12 +3441,12 @@ import utils.SpriteManager;
                                     }
                                 }
                             } else {
-                                throwLowCard = true;
+                                overTrumps.addAll(trumpCards);
                             }
 
                             // The empty sentinel stays unmatched when there is no over-trump.
-                            // throwLowCard is then already true, and the lowest non-trump card is
-                            // played below.
+                            // throwLowCard is then set, and the lowest non-trump card is played
+                            // below.
                             Item_Card winningCard = new Item_Card();
                             if (overTrumps.size() > 0) {
                                 winningCard = overTrumps.get(overTrumps.size() - 1);
@@ -3556,12 +3574,12 @@ import utils.SpriteManager;
             }
             if (selectCard.size() > 0) {
                 ArrayList<Item_Card> lowerCards = new ArrayList<>();
-                // Each lead-colour card is added once for every round card above it, whatever that
-                // round card's colour. Example: round values 5, 9 and hand lead cards 4, 8 give 4,
-                // 4, 8, and 8 is picked.
+                // Each lead-colour card is added once for every lead-colour round card above it.
+                // Example: round values 5, 9 and hand lead cards 4, 8 give 4, 4, 8, and 8 is
+                // picked.
                 for (int i = 0; i < selectCard.size(); i++) {
                     for (int j = 0; j < RoundCard.size(); j++) {
-                        if (selectCard.get(i).getCardValue() < RoundCard.get(j).getCardValue() && selectCard.get(i).getCardColor() == obj112.getCardColor()) {
+                        if (selectCard.get(i).getCardValue() < RoundCard.get(j).getCardValue() && RoundCard.get(j).getCardColor() == obj112.getCardColor()) {
                             lowerCards.add(selectCard.get(i));
                         }
                     }
@@ -3652,7 +3670,7 @@ import utils.SpriteManager;
     /**
      * Credits one point to the seat that took the trick and starts the close-card animation toward
      * that seat's photo. Left and right aim a quarter of the photo height above its bottom, top
-     * aims half. Any index outside 0..3 changes nothing except resetting turncnt.
+     * and self aim half. Any index outside 0..3 changes nothing except resetting turncnt.
      */
     private void TurnWinnerUser(int index) {
         turncnt = 0;
@@ -3662,7 +3680,7 @@ import utils.SpriteManager;
 
             float p = player.card_SelfUser.user_photo.getX();
             float q = player.card_SelfUser.user_photo.getY();
-            float fy = player.card_SelfUser.user_photo.getY();
+            float fy = player.card_SelfUser.user_photo.getHeight();
 
             IniCloseCardAnimation(p, q + fy / 2f, index);
         } else if (index == 2) {
@@ -4310,6 +4328,7 @@ import utils.SpriteManager;
         if (self_user_temp2 >= bunchManager.animationHandler.steps) {
             try {
                 bunchManager.isBunchCardDown = false;
+                bunchManager.card_close.setRotation(0);
                 self_user_temp2 = 0;
                 drawRightDist = false;
                 player.card_RightUser.isShow[rightIndex] = true;
@@ -5291,6 +5310,7 @@ import utils.SpriteManager;
 
                     // checking if card contains 11 or above 11
                     boolean ten_eleven_indexfound = false;
+                    int above10 = 0;
                     // with no thrown card of that color, the least card is played
                     boolean due_to_Aceindex = true;
 
@@ -5307,8 +5327,8 @@ import utils.SpriteManager;
                                     due_to_Aceindex = true;
                                 }
                             } else if (card_value.getCardValue() == 10
-                                    && user_color.get(i).getCardValue() == 12
-                                    && user_color.get(i).getCardValue() == 11) {
+                                    && user_color.get(i).getCardValue() > 10
+                                    && ++above10 == 2) {
                                 ten_eleven_indexfound = true;
                             } else {
                                 due_to_Aceindex = true;
@@ -5664,9 +5684,10 @@ import utils.SpriteManager;
                         }
                     }
                     // all10 is set when Max has value 11 and a 12 of its color is among the
-                    // dismissed cards. Every other dismissed card of that color sets leftdis. Both
-                    // flags can end up true.
+                    // dismissed cards, or value 10 and both the 12 and the 11 are. Every other
+                    // dismissed card of that color sets leftdis. Both flags can end up true.
                     boolean all10 = false, leftdis = false;
+                    int above10 = 0;
                     if (color.size() > 0) {
                         for (int i = 0; i < color.size(); i++) {
                             if (Max.getCardValue() == 11) {
@@ -5677,7 +5698,7 @@ import utils.SpriteManager;
                                     leftdis = true;
 
                             } else if (Max.getCardValue() == 10) {
-                                if (color.get(i).getCardValue() == 12 && color.get(i).getCardValue() == 11) {
+                                if (color.get(i).getCardValue() > 10 && ++above10 == 2) {
                                     all10 = true;
 
                                 } else
@@ -5961,6 +5982,7 @@ import utils.SpriteManager;
                     }
                     // Can set both flags. all10 is checked first below.
                     boolean all10 = false, leftdis = false;
+                    int above10 = 0;
                     if (color.size() > 0) {
                         for (int i = 0; i < color.size(); i++) {
                             if (Max.getCardValue() == 11) {
@@ -5970,7 +5992,7 @@ import utils.SpriteManager;
                                     leftdis = true;
 
                             } else if (Max.getCardValue() == 10) {
-                                if (color.get(i).getCardValue() == 12 && color.get(i).getCardValue() == 11) {
+                                if (color.get(i).getCardValue() > 10 && ++above10 == 2) {
                                     all10 = true;
                                 } else
                                     leftdis = true;
@@ -6985,6 +7007,7 @@ import utils.SpriteManager;
 									PlayerCard_SelfUser.card_Y_pos[i] += 15;
 									player.card_SelfUser.isCardUp[i] = true;
 									player.card_SelfUser.HighlightCard = true;
+									break;
 								}
 							} else {
 								for (int j = 0; j < PlayerCard_SelfUser.SelfCard

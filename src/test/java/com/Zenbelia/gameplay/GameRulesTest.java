@@ -120,6 +120,46 @@ public class GameRulesTest {
         assertEquals(Arrays.asList(lowest), game.player.card_RightUser.rightCard);
     }
 
+    @Test
+    public void aComputerPlayerThatNeedsATrickBeatsTheLedCardAndTrumpsOnlyWhereNoOneAfterItIsKnownToHoldNoneOfTheLedSuit() {
+        // Round 1, trump K; the F3 went in an earlier trick. Left needs a trick: its F5 tops the F3, not the led 8,
+        // so it plays the ace. Top, right being known to hold no F, throws low rather than be overtrumped; right,
+        // last and one short, trumps a table without trumps.
+        Item_Card five = card(F, 5), trump = card(K, 5), side = card(L, 2);
+        deal(1, card(F, 8), hand(card(F, 12), five), hand(trump, card(C_, 2)), hand(card(K, 1), side));
+        GameView.dismissCardArray = hand(card(F, 3));
+        GameView.leftUserBid = GameView.topUserBid = GameView.rightUserBid = 1;
+        game.player.card_RightUser.userKaptCard.add(F);
+        play(() -> GameView.rightUserPoint == 1);
+        assertEquals(Arrays.asList(five, trump, side), Arrays.asList(game.player.card_LeftUser.leftCard.get(0), game.player.card_TopUser.topCard.get(0), game.player.card_RightUser.rightCard.get(0)));
+    }
+
+    @Test
+    public void computerPlayersTrumpWhenNoOneAfterThemIsKnownToHoldNoneOfTheLedSuit() {
+        // Round 1, trump K. Left and top hold no F and need a trick; those after them are known to lack C or L only.
+        Item_Card four = card(C_, 4), low = card(L, 3);
+        deal(1, card(F, 6), hand(four, card(K, 2)), hand(low, card(K, 9)), hand(card(F, 2), card(F, 4)));
+        GameView.leftUserBid = GameView.topUserBid = 1;
+        GameView.rightUserBid = 0;
+        game.player.card_TopUser.userKaptCard.add(L);
+        game.player.card_RightUser.userKaptCard.add(C_);
+        play(() -> GameView.topUserPoint == 1);
+        // Left trumped, top overtrumped.
+        assertEquals(Arrays.asList(four, low), Arrays.asList(game.player.card_LeftUser.leftCard.get(0), game.player.card_TopUser.topCard.get(0)));
+    }
+
+    @Test
+    public void aComputerPlayerThatMadeItsBidStaysUnderTheLedSuitWhateverTheSideCardsOnTheTable() {
+        // Round 1, trump K. Left and top have made their bids: left throws its highest side card, the king of C, and
+        // top stays under the led 6 whatever the king. Right, needing a trick, beats the led 6, not the king.
+        Item_Card eight = card(F, 8), three = card(F, 3);
+        deal(1, card(F, 6), hand(card(C_, 11), card(L, 1)), hand(card(F, 1), eight), hand(three, card(F, 9)));
+        GameView.leftUserBid = GameView.topUserBid = 0;
+        GameView.rightUserBid = 1;
+        play(() -> GameView.rightUserPoint == 1);
+        assertEquals(Arrays.asList(eight, three), Arrays.asList(game.player.card_TopUser.topCard.get(0), game.player.card_RightUser.rightCard.get(0)));
+    }
+
     /** Deals round `number`: the player holds one card, to lead. GameView's statics outlive earlier tests: no trick is taken or pending. */
     private void deal(int number, Item_Card self, ArrayList<Item_Card> left, ArrayList<Item_Card> top, ArrayList<Item_Card> right) {
         C.getInstance().currentTotalCard = number;
