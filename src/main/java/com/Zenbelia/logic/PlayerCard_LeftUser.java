@@ -167,7 +167,7 @@ public class PlayerCard_LeftUser {
 
             // A zero-size bitmap leaves the current picture unchanged.
             if (size != 0) {
-                final Pixmap oldPixmap = new Pixmap(imageArray, 0, size);
+                final Pixmap oldPixmap = new Pixmap(imageArray, 0, imageArray.length);
                 final int width = oldPixmap.getWidth();
                 final int height = oldPixmap.getHeight();
                 // Copy into a power-of-two sized pixmap for the texture
@@ -187,12 +187,16 @@ public class PlayerCard_LeftUser {
                     @Override
                     public void run() {
                         TextureRegion tex = new TextureRegion(new Texture(newPixmap), 0, 0, width, height);
+                        newPixmap.dispose();
                         Sprite temp = new Sprite(tex);
                         // The new sprite takes the position and size of the current picture, so
                         // the frame layout is kept.
                         temp.setPosition(profile_pic.getX(), profile_pic.getY());
                         temp.setSize(profile_pic.getWidth(), profile_pic.getHeight());
 
+                        // The atlas' picture stays; an earlier loaded one goes with its sprite.
+                        if (profile_pic.getTexture() != spriteManager.profile_pic.getTexture())
+                            profile_pic.getTexture().dispose();
                         profile_pic = new Sprite(temp);
 
                     }

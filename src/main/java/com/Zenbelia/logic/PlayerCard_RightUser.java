@@ -161,10 +161,14 @@ public class PlayerCard_RightUser {
      */
     private void loadProfilePicture(final Pixmap pixmap, final int width, final int height) {
         final Texture t = new Texture(pixmap);
+        pixmap.dispose();
         final TextureRegion tr = new TextureRegion(t, 0, 0, width, height);
         final Sprite s = new Sprite(tr);
         s.setPosition(this.profile_pic.getX(), this.profile_pic.getY());
         s.setSize(this.profile_pic.getWidth(), this.profile_pic.getHeight());
+        // The atlas' picture stays; an earlier loaded one goes with its sprite.
+        if (this.profile_pic.getTexture() != this.spriteManager.profile_pic.getTexture())
+            this.profile_pic.getTexture().dispose();
         this.profile_pic = new Sprite(s);
 
     }
@@ -178,7 +182,7 @@ public class PlayerCard_RightUser {
         final int size = (int) getSizeInBytes(uploadedImage);
         // Zero means a bitmap with no pixels; nothing is loaded then.
         if (size != 0) {
-            final Pixmap pixmap = new Pixmap(byteArray, 0, size);
+            final Pixmap pixmap = new Pixmap(byteArray, 0, byteArray.length);
             final int width = pixmap.getWidth();
             final int height = pixmap.getHeight();
             // Copy into a power-of-two sized pixmap before turning it into a texture

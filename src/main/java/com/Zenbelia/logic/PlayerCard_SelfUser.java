@@ -219,7 +219,7 @@ public class PlayerCard_SelfUser  {
 			int byteSize = (int) getSizeInBytes(bitmap);
 			// A zero size skips the decode entirely, so profile_pic stays unchanged.
 			if(byteSize!= 0 ) {
-				final Pixmap originalPixmap = new Pixmap(byteData, 0, byteSize);
+				final Pixmap originalPixmap = new Pixmap(byteData, 0, byteData.length);
 				final int textureWidth = originalPixmap.getWidth();
 				final int textureHeight = originalPixmap.getHeight();
 
@@ -239,12 +239,16 @@ public class PlayerCard_SelfUser  {
 					public void run() {
 
 						Texture img = new Texture(paddedPixmap);
+						paddedPixmap.dispose();
 						TextureRegion region = new TextureRegion(img, 0, 0, textureWidth, textureHeight);
 						Sprite img1 = new Sprite(region);
 						// Position and size come from the current profile_pic, so the new image
 						// takes its exact place.
 						img1.setPosition(profile_pic.getX(), profile_pic.getY());
 						img1.setSize(profile_pic.getWidth(), profile_pic.getHeight());
+						// The atlas' picture stays; an earlier loaded one goes with its sprite.
+						if (profile_pic.getTexture() != spriteManager.profile_pic.getTexture())
+							profile_pic.getTexture().dispose();
 						profile_pic = new Sprite(img1);
 					}
 				});
@@ -284,7 +288,7 @@ public class PlayerCard_SelfUser  {
 					// Same decode and padding steps as LoadImage(Bitmap), including skipping on a
 					// zero size.
 					if(byteSize!= 0 ) {
-						final Pixmap originalPixmap = new Pixmap(byteData, 0, byteSize);
+						final Pixmap originalPixmap = new Pixmap(byteData, 0, byteData.length);
 						final int textureWidth = originalPixmap.getWidth();
 						final int textureHeight = originalPixmap.getHeight();
 
@@ -300,6 +304,7 @@ public class PlayerCard_SelfUser  {
 							public void run() {
 
 								Texture img = new Texture(paddedPixmap);
+								paddedPixmap.dispose();
 								TextureRegion region = new TextureRegion(img, 0, 0, textureWidth, textureHeight);
 								Sprite img1 = new Sprite(region);
 								// Only the profile-sized request replaces profile_pic; any other
@@ -307,6 +312,8 @@ public class PlayerCard_SelfUser  {
 								if (size == 0) {
 									img1.setPosition(profile_pic.getX(), profile_pic.getY());
 									img1.setSize(profile_pic.getWidth(), profile_pic.getHeight());
+									if (profile_pic.getTexture() != spriteManager.profile_pic.getTexture())
+										profile_pic.getTexture().dispose();
 									profile_pic = new Sprite(img1);
 								}
 

@@ -164,7 +164,7 @@ public class PlayerCard_TopUser
             final int size = (int)getSizeInBytes(uploadedImage);
             // Zero means a bitmap with no pixels; nothing is loaded then.
             if (size != 0) {
-                final Pixmap pixmap = new Pixmap(byteArray, 0, size);
+                final Pixmap pixmap = new Pixmap(byteArray, 0, byteArray.length);
                 final int width = pixmap.getWidth();
                 final int height = pixmap.getHeight();
                 // Copy into a power-of-two sized pixmap before turning it into a texture
@@ -178,12 +178,16 @@ public class PlayerCard_TopUser
                     @Override
                     public void run() {
                         final Texture t = new Texture(preparePixmap);
+                        preparePixmap.dispose();
                         // Only the original width x height is shown, so the padding is never
                         // drawn. profile_pic is replaced by a new sprite at the old bounds.
                         final TextureRegion tr = new TextureRegion(t, 0, 0, width, height);
                         final Sprite s = new Sprite(tr);
                         s.setPosition(PlayerCard_TopUser.this.profile_pic.getX(), PlayerCard_TopUser.this.profile_pic.getY());
                         s.setSize(PlayerCard_TopUser.this.profile_pic.getWidth(), PlayerCard_TopUser.this.profile_pic.getHeight());
+                        // The atlas' picture stays; an earlier loaded one goes with its sprite.
+                        if (PlayerCard_TopUser.this.profile_pic.getTexture() != PlayerCard_TopUser.this.spriteManager.profile_pic.getTexture())
+                            PlayerCard_TopUser.this.profile_pic.getTexture().dispose();
                         PlayerCard_TopUser.this.profile_pic = new Sprite(s);
                     }
                 });

@@ -6,16 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import DataStore.Item_Card;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.Zenbelia.AppRun;
 import com.Zenbelia.DashBoard_Screen;
 import com.Zenbelia.Playscreen;
 import com.Zenbelia.R;
+import com.Zenbelia.logic.Player;
 import com.Zenbelia.logic.PlayerCard_SelfUser;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
@@ -33,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import utils.C;
 
-/** The rules a round rests on, played through GameView's own methods and frames. Suits 0 F, 1 C, 2 K, 3 L; values 0 to 12. */
+/** The rules a round rests on, played through GameView's own methods and frames, and the seats' pictures. Suits 0 F, 1 C, 2 K, 3 L; values 0 to 12. */
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
     private static final int F = 0, C_ = 1, K = 2, L = 3;
@@ -158,6 +164,29 @@ public class GameRulesTest {
         GameView.rightUserBid = 1;
         play(() -> GameView.rightUserPoint == 1);
         assertEquals(Arrays.asList(eight, three), Arrays.asList(game.player.card_TopUser.topCard.get(0), game.player.card_RightUser.rightCard.get(0)));
+    }
+
+    /** A picture is decoded from its PNG bytes: those of a few pixels are more than its pixels' own bytes. */
+    @Test
+    public void eachSeatShowsAPictureOfAFewPixels() throws Exception {
+        Player p = game.player;
+        Bitmap two = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        p.card_SelfUser.LoadImage(two);
+        p.card_LeftUser.LoadImage(two);
+        p.card_TopUser.LoadImage(two);
+        p.card_RightUser.LoadImage(two);
+        // The game's loop makes the textures.
+        release.countDown();
+        AppRun.until(() -> Arrays.asList(2, 2, 2, 2).equals(Arrays.asList(p.card_SelfUser.profile_pic.getRegionWidth(),
+                p.card_LeftUser.profile_pic.getRegionWidth(), p.card_TopUser.profile_pic.getRegionWidth(), p.card_RightUser.profile_pic.getRegionWidth())), 5);
+        // The player's picture from an image address.
+        File three = new File(table.get().getCacheDir(), "three.png");
+        try (FileOutputStream out = new FileOutputStream(three)) {
+            Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, out);
+        }
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(table.get()));
+        p.card_SelfUser.LoadImage("file://" + three, 0);
+        AppRun.until(() -> p.card_SelfUser.profile_pic.getRegionWidth() == 3, 5);
     }
 
     /** Deals round `number`: the player holds one card, to lead. GameView's statics outlive earlier tests: no trick is taken or pending. */
