@@ -97,9 +97,9 @@ public class Adapter_ScoreBoard extends BaseAdapter implements View.OnTouchListe
 
         try {
             for (int i = 0; i < jsonRows.length(); i++) {
-                // Column i fills TextView i. If one column throws, for example because it is
-                // shorter than position, the catch skips the rest of the columns for that row.
-                holder.textViews[i].setText("" + jsonRows.getJSONArray(i).get(position).toString());
+                // Column i fills TextView i. A column shorter than position leaves its TextView
+                // blank.
+                holder.textViews[i].setText("" + jsonRows.getJSONArray(i).optString(position));
             }
         } catch (Exception e) {
             e.printStackTrace();

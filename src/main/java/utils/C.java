@@ -33,10 +33,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 
@@ -187,11 +189,11 @@ public class C {
 	}
 
 	/**
-	 * Formats with the default locale and parses the text back with Double.valueOf. Any exception
-	 * here reaches the catch in numDifferentiation11, which then returns the raw digits.
+	 * Formats with a point for the decimal separator, whatever the device's locale, and parses the
+	 * text back with Double.valueOf.
 	 */
 	private static double RoundTo2Decimals(double val) {
-		DecimalFormat df2 = new DecimalFormat("###.##");
+		DecimalFormat df2 = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
 		return Double.valueOf(df2.format(val));
 	}
 

@@ -39,7 +39,7 @@ public class FirebaseConfigHelper {
     private void onConfigFetched(OnFireBaseConfigFetchListener listener, Task<Boolean> task) {
         try {
 
-            // A failed task calls neither listener method.
+            // A failed task calls onError with the task's exception.
             if (task.isSuccessful()) {
                 Log.e("Remote Config result  ", "task.getResult()  + " + firebaseRemoteConfig.getAll());
                 Log.e("Remote Config result  ", "task.getResult()  + " + firebaseRemoteConfig.getValue(WATCH_VIDEO_KEY).getSource());
@@ -72,6 +72,8 @@ public class FirebaseConfigHelper {
 
                 if (listener != null)
                     listener.onSuccess();
+            } else if (listener != null) {
+                listener.onError(task.getException());
             }
         } catch (Exception e) {
             e.printStackTrace();

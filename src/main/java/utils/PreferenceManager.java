@@ -570,11 +570,11 @@ public class PreferenceManager extends MultiDexApplication {
 
             } else if (args >= 1000000000L) {
                 megaamount = (double) (args) / 1000000000L;
-                iteration = " B";
+                iteration = "B";
 
             } else if (args >= 1000000L) {
                 megaamount = (double) (args) / 1000000;
-                iteration = " M";
+                iteration = "M";
 
             } else if (args >= 100000) {
                 megaamount = (double) (args) / 100000;

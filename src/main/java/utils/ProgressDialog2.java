@@ -73,7 +73,8 @@ public class ProgressDialog2
     @SuppressLint("InflateParams")
     public void show(String msg)
     {
-        // Each call replaces the dialog field, so dismiss() only reaches the most recent dialog.
+        // A dialog shown by an earlier call is dismissed first, as the field will hold the new one.
+        dismiss();
         dialog = new Dialog(context, R.style.Theme_Transparent);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 

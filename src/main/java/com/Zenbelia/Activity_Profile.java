@@ -695,11 +695,10 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
                 try {
                     // Copies the picked image into mFileTemp1 so crop gets a file path rather than
                     // a content URI. Any failure is logged and crop is not started.
-                    InputStream inputStream = getContentResolver().openInputStream(intent.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp1);
-                    copyStream(inputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    inputStream.close();
+                    try (InputStream inputStream = getContentResolver().openInputStream(intent.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp1)) {
+                        copyStream(inputStream, fileOutputStream);
+                    }
                     startCropImage();
                 } catch (Exception e) {
                     e.printStackTrace();

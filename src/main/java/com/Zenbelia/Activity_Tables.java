@@ -159,7 +159,7 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
      * Sets the seek bar so the boot value is progress × incValue. The top step is about half the
      * chips. With 50000 chips, half is 25000, incValue is 2500 (a multiple of 500) and max is 10,
      * so the top is 25000. With 4000 chips, half is 2000 and incValue would be 200, so max becomes
-     * 10 / (500 / 200) = 5 and incValue becomes 500, so the top is 2500.
+     * 10 × 200 / 500 = 4 and incValue becomes 500, so the top is 2000.
      */
     @SuppressLint("SetTextI18n")
     private void setBetValue() {
@@ -172,11 +172,11 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
                 Log.e("PrivateTableTest", "1  Progress : " + mx);
             } else {
                 incValue = halfValue / 10;
-                // With chips of at least 1000, incValue here is at least 50. So 500 / incValue
-                // lies between 1 and 10 and is never zero. For example, 1000 chips gives incValue
-                // 50 and max 10 / 10 = 1.
+                // With chips of at least 1000, incValue here is at least 50. So the max, the
+                // number of 500 steps in half the chips, lies between 1 and 9 and is never zero.
+                // For example, 1000 chips gives incValue 50 and max 10 × 50 / 500 = 1.
                 if (incValue < 500) {
-                    mx = 10 / (500 / incValue);
+                    mx = 10 * incValue / 500;
                     incValue = 500;
                     Log.e("PrivateTableTest", "2  Progress : " + mx);
                 } else {
@@ -287,7 +287,8 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
             overridePendingTransition(R.anim.none, R.anim.activity_gone);
 
         } else if (v == createTableButton) {
-            // Once clickfalse is set by setBetValue, taps on the create button do nothing.
+            // While clickfalse is set by setBetValue (under 1000 chips), taps on the create button
+            // do nothing.
             if (!clickfalse) {
                 Music_Manager.play_Click();
 
@@ -339,5 +340,8 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
          super.onResume();
          C.con = this;
          C.activity = this;
+         // The chips may have changed away from this screen, in the store for example.
+         clickfalse = false;
+         setBetValue();
      }
  }

@@ -548,6 +548,8 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         clearmemory();
+        handler.removeCallbacksAndMessages(null);
+        handler = null;
     }
 
     @SuppressLint("SetTextI18n")
@@ -603,8 +605,9 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
             msg.what = 4002;
             DashBoard_Screen.handler.sendMessage(msg);
         }
-        // Disabled after the first collect so the bonus cannot be credited twice from this button.
+        // Both buttons are disabled after the first collect so the bonus cannot be credited twice.
         collectButton.setEnabled(false);
+        watchVideoButton.setEnabled(false);
         ViewHelper.setAlpha(collectButton, 0.7f);
     }
 

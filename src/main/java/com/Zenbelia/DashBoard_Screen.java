@@ -1703,6 +1703,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         Log.e("OnRewaRD", "Rewared_video_popup 1: " + isFinishing());
         Log.e("OnRewaRD", "Rewared_video_popup 2: " + isFinishing());
         final Dialog rewardVideoDialog = new Dialog(this, R.style.Theme_Transparent);
+        this.rewardVideoDialog = rewardVideoDialog;
         rewardVideoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rewardVideoDialog.setContentView(R.layout.watch_vedio_popup);
         rewardVideoDialog.setCancelable(true);
@@ -1793,6 +1794,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
 
     private void onTutorialClick(View view) {
         Music_Manager.play_Click();
+        C.dismissDialog(tutorialDialog);
         PreferenceManager.setIsTutorial(true);
         startActivity(new Intent(DashBoard_Screen.this, TutorialPlayscreen.class));
         overridePendingTransition(R.anim.from_righttoleft, 0);

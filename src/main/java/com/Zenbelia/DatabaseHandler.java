@@ -66,6 +66,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 		// Drop older table if existed
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+		onCreate(db);
 	}
 
 

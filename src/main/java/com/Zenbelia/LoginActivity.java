@@ -103,11 +103,12 @@ public class LoginActivity extends BaseAdActivity {
             finish();
             return;
         }
-        // Remote flags lead to the dashboard: onSuccess opens it, while an error only logs.
+        // Remote flags lead to the dashboard: it opens on success and on error alike.
         FirebaseConfigHelper.getInstance().fetchAllRemoteFlags(new FirebaseConfigHelper.OnFireBaseConfigFetchListener() {
             @Override
             public void onError(Exception e) {
                 Log.e(tag, "onError: ");
+                openDashBoard();
             }
 
             @Override
@@ -224,8 +225,9 @@ public class LoginActivity extends BaseAdActivity {
 
     public void openDashBoard() {
 
-        // Both remote config success and setdata call this. Each call schedules a launch 3600 ms
-        // later on the main thread; the first finishes this screen, so a later one opens nothing.
+        // The remote config's outcome and setdata both call this. Each call schedules a launch
+        // 3600 ms later on the main thread; the first finishes this screen, so a later one opens
+        // nothing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -311,7 +311,7 @@ public class MagicBonus extends BaseAdActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.magic_bonus);
         if (getIntent().getExtras() != null && getIntent().hasExtra("MagicChips"))
-            chips = (int) getIntent().getExtras().getLong("MagicChips");
+            chips = getIntent().getExtras().getLong("MagicChips");
         Logger.Print("Playing MagicBonus -> MagicBonusAnimation -> magicChipsValue: " + chips);
         DefineIds();
         SetTypeface();

@@ -36,8 +36,8 @@ public class Music_Manager {
             Winner = spool.load(context, R.raw.winner, 1);
             CollectChips = spool.load(context, R.raw.magic_collect, 1);
             ButtonClick = spool.load(context, R.raw.button_click, 1);
-            CardThrow = new MediaPlayer();
-            // The player from create replaces the one made just above.
+            if (CardThrow != null) CardThrow.release();
+            // The player from create replaces the one an earlier construction made, released above.
             CardThrow = MediaPlayer.create(context, R.raw.throw_card);
             HathComming = spool.load(context, R.raw.hath_coming, 1);
 

@@ -413,7 +413,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
                Log.e("Playscreen", "onCreate:   BonustimerStart:    START    ");
                BonustimerStart(potTimesMillis[PreferenceManager.getBonusTimerCount()]);
 
-               appState.isBonusTimerStart = false;
+               appState.isBonusTimerStart = true;
                Log.e("Playscreen", "magic box declare :   BonustimerStart:    START    ");
            }
        }catch(Exception e){
@@ -594,7 +594,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
                     for (int i = 0; i < coinTexts.length; i++) {
                         Logger.Print(">>>>>>>>>>>> playing timer >>>>>>>> 4444 ");
                         coinTexts[i].setText(potChips[i] + " Chips");
-                        potImages[PreferenceManager.getBonusTimerCount()].setImageResource(R.drawable.bgtimer);
+                        potImages[i].setImageResource(R.drawable.bgtimer);
                     }
                 }
                 bonusTimerState = 0;

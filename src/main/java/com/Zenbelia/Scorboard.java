@@ -348,10 +348,10 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
                 DashBoard_Screen.mRewardedVideoAd.showVideo(Scorboard.this);
             } else if (DashBoard_Screen.mRewardedVideoAd != null && !DashBoard_Screen.mRewardedVideoAd.isVideoLoaded()) {
                 DashBoard_Screen.mRewardedVideoAd.LoadAdMobAd();
+            } else {
+                ShowResult(getString(R.string.No_internet_msg),
+                        getString(R.string.No_internet_title), 0);
             }
-        } else {
-            ShowResult(getString(R.string.No_internet_msg),
-                    getString(R.string.No_internet_title), 0);
         }
 
     }

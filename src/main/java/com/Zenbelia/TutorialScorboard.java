@@ -148,7 +148,8 @@ public class TutorialScorboard extends BaseAdActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v == nextButton) {
+        // A tap after the screen has begun closing is ignored, so each screen sends one message.
+        if (v == nextButton && !isFinishing()) {
             Music_Manager.play_Click();
 
             try {

@@ -80,6 +80,7 @@ public class RewardsTest {
         DailyBonusSquare bonus = AppRun.follow(DailyBonusSquare.class, 1);
         assertTrue(AppRun.texts(bonus).containsAll(List.of("Today", "Tomorrow", "100 Chips", "2500 Chips")));
         bonus.collectButton.performClick();
+        assertFalse(bonus.watchVideoButton.isEnabled()); // its video would pay the day again
         idle(2000);
         assertEquals(10100, PreferenceManager.GetChips());
         assertEquals("Daily Reward", text(ShadowDialog.getLatestDialog().findViewById(R.id.txt_title), 0));

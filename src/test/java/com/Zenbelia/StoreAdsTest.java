@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import utils.C;
 import utils.FirebaseConfigHelper;
 import utils.PreferenceManager;
 
@@ -133,6 +134,15 @@ public class StoreAdsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(dash);
         idle(1000);
         assertEquals(2, shown(INTERSTITIAL));
+    }
+
+    @Test
+    public void nextAfterTheLastRoundWithTooFewChipsOffersChipsAndNoNetworkMessage() throws Exception {
+        Scorboard board = playARound(AppRun.startUntil(DashBoard_Screen.class, 20));
+        C.getInstance().currentTotalCard = 13; // the game's last round
+        PreferenceManager.SetChips(0);
+        board.nextButton.performClick();
+        assertEquals("No chips", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -44,9 +46,14 @@ public class TableEntryTest {
     @Test
     public void tableStakeFromTheSeekBarOpensTheGameOnlyWhenTheChipsCoverIt() throws Exception {
         DashBoard_Screen dash = AppRun.startUntil(DashBoard_Screen.class, 20);
-        PreferenceManager.SetChips(50000);
+        PreferenceManager.SetChips(800);
         dash.findViewById(R.id.play_on_table).performClick();
         Activity_Tables tables = AppRun.follow(Activity_Tables.class, 2);
+        // Too few chips: the player buys 50,000 in the store and comes back.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_nagative).performClick();
+        assertEquals(Coin_per.class.getName(), nextScreen());
+        PreferenceManager.SetChips(50000);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tables);
         SeekBar bar = tables.findViewById(R.id.seekBar1);
         TextView stake = tables.findViewById(R.id.txt_bet_amount);
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.Zenbelia.gameplay.GameView;
@@ -70,7 +71,9 @@ public class TutorialTest {
             points += GameView.user_point[round - 1];
             assertEquals("" + points, ((TextView) board.findViewById(R.id.activity_table_userpoint)).getText());
             assertTrue(AppRun.texts(board).contains(board.getString(texts[round - 1])));
-            board.findViewById(R.id.nextbtn).performClick();
+            View next = board.findViewById(R.id.nextbtn);
+            next.performClick();
+            next.performClick(); // a second quick tap, before the screen has closed, does nothing
             shadowOf(Looper.getMainLooper()).idle();
             if (round < 4) {
                 assertEquals(round + 1, PlayerCard_SelfUser.SelfCard.size());
