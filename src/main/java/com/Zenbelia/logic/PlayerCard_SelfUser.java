@@ -239,7 +239,6 @@ public class PlayerCard_SelfUser  {
 					public void run() {
 
 						Texture img = new Texture(paddedPixmap);
-						paddedPixmap.dispose();
 						TextureRegion region = new TextureRegion(img, 0, 0, textureWidth, textureHeight);
 						Sprite img1 = new Sprite(region);
 						// Position and size come from the current profile_pic, so the new image
@@ -304,7 +303,6 @@ public class PlayerCard_SelfUser  {
 							public void run() {
 
 								Texture img = new Texture(paddedPixmap);
-								paddedPixmap.dispose();
 								TextureRegion region = new TextureRegion(img, 0, 0, textureWidth, textureHeight);
 								Sprite img1 = new Sprite(region);
 								// Only the profile-sized request replaces profile_pic; any other
