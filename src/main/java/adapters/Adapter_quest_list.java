@@ -29,6 +29,7 @@ import utils.C;
 import utils.PreferenceManager;
 import utils.QuestDaily;
 import utils.QuestLifeTime;
+import utils.ResponseCodes;
 
 /**
  * Shows daily or lifetime quests from parallel arrays, with one entry per row. The arrays are
@@ -124,7 +125,7 @@ public class Adapter_quest_list extends BaseAdapter {
             Message temp = new Message();
             temp.arg1 = 1;
             temp.obj = String.valueOf(Chips[position]);
-            temp.what = 35;
+            temp.what = ResponseCodes.REFRESHQUESTDATA;
             if (holder.claimButton.getAnimation() != null) {
                 holder.claimButton.clearAnimation();
             }
@@ -143,11 +144,11 @@ public class Adapter_quest_list extends BaseAdapter {
             Message temp = new Message();
             temp.arg1 = 0;
             temp.obj = String.valueOf(Chips[position]);
-            temp.what = 35;
+            temp.what = ResponseCodes.REFRESHQUESTDATA;
             if (ActivityQuestAchivement.handler != null) {
                 // On the lifetime path the quest screen gets only an empty 35, so obj and arg1
                 // reach only the dashboard.
-                ActivityQuestAchivement.handler.sendEmptyMessage(35);
+                ActivityQuestAchivement.handler.sendEmptyMessage(ResponseCodes.REFRESHQUESTDATA);
             }
             Message temp2 = new Message();
             temp2.copyFrom(temp);
@@ -225,7 +226,7 @@ public class Adapter_quest_list extends BaseAdapter {
      * Returning false lets the Handler's own handleMessage run as well.
      */
     private boolean handleVideoResponse(Message msg) {
-        if (msg.what == 35) {
+        if (msg.what == ResponseCodes.REFRESHQUESTDATA) {
             Log.e("BTNCLAIM VIDEO", " response >> " + pendingIndex + "   " + Chips[pendingIndex]);
             if (isDaily) {
 
@@ -237,7 +238,7 @@ public class Adapter_quest_list extends BaseAdapter {
                 Message tempDaily = new Message();
                 tempDaily.arg1 = 1;
                 tempDaily.obj = String.valueOf(settings.getNumberFormatedValue(Chips[pendingIndex] * 2));
-                tempDaily.what = 35;
+                tempDaily.what = ResponseCodes.REFRESHQUESTDATA;
                 if (ActivityQuestAchivement.handler != null) {
                     ActivityQuestAchivement.handler.sendMessage(tempDaily);
                 }
@@ -255,7 +256,7 @@ public class Adapter_quest_list extends BaseAdapter {
                 Message temp = new Message();
                 temp.arg1 = 0;
                 temp.obj = String.valueOf(Chips[pendingIndex] * 2);
-                temp.what = 35;
+                temp.what = ResponseCodes.REFRESHQUESTDATA;
                 if (ActivityQuestAchivement.handler != null) {
                     ActivityQuestAchivement.handler.sendMessage(temp);
 
