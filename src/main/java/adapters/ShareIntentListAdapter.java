@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,9 +53,8 @@ public class ShareIntentListAdapter extends ArrayAdapter {
         // INVISIBLE keeps the tick's layout space, so the label and icon positions do not shift.
         right_tick.setVisibility(View.INVISIBLE);
 
-        Drawable d = ((ResolveInfo) items[position]).activityInfo.applicationInfo.
-                loadIcon(context.getPackageManager());
-        app_icon.setImageDrawable(d);
+        app_icon.setImageDrawable(((ResolveInfo) items[position]).activityInfo.applicationInfo.
+                loadIcon(context.getPackageManager()));
         ConstraintLayout.LayoutParams textvalue = (ConstraintLayout.LayoutParams) v.findViewById(R.id.textadaptermm).
                 getLayoutParams();
 

@@ -228,8 +228,7 @@ public class C {
 			number = number * 10;
 			// True only when the quotient is a whole number, because a fractional part still
 			// leaves a remainder after multiplying by ten.
-			boolean isFact = (number % 10 == 0);
-			if (isFact) {
+			if (number % 10 == 0) {
 				number = number / 10;
 			} else {
 				number = RoundTo2Decimals((double) value / divideBy);
@@ -314,9 +313,7 @@ public class C {
 	public float getSize(float initialSize) {
 		if (Width == 0)
 			Width = 1280;
-		float size = (initialSize * Width) / (float) 1280.0;
-
-		return size;
+		return (initialSize * Width) / (float) 1280.0;
 	}
 
 	/**
@@ -325,24 +322,20 @@ public class C {
 	public static float getTextSize(float initialSize) {
 		if (Screen_Width == 0)
 			Screen_Width = 1280;
-		float size = (initialSize * (float) Screen_Width) / (float) (float) 1280.0;
-
-		return size;
+		return (initialSize * (float) Screen_Width) / (float) (float) 1280.0;
 	}
 
 	public float getHeight(int IntHeight) {
 
 		// The division is done on ints before widening to float, so 100 gives 76, not 76.39.
-		float size = (IntHeight * 550) / 720;
-		return size;
+		return (IntHeight * 550) / 720;
 	}
 
 	@SuppressLint("CutPasteId")
 	public float getWidth(int IntWidth) {
 
 		// Integer division as in getHeight, so 1196 gives 1200.
-		float size = (IntWidth * 1200) / 1196;
-		return size;
+		return (IntWidth * 1200) / 1196;
 	}
 
 	/**
@@ -351,23 +344,17 @@ public class C {
 	 */
 	public static int getwidth1(int IntWidth) {
 
-		int size = (ScreenWidth * IntWidth) / 1280;
-
-		return size;
+		return (ScreenWidth * IntWidth) / 1280;
 	}
 
 	public int getheight1(int IntHeight) {
 
-		int size = (ScreenHeight * IntHeight) / 720;
-
-		return size;
+		return (ScreenHeight * IntHeight) / 720;
 	}
 
 	public static int getheight(int IntHeight) {
 
-		int size = (ScreenHeight * IntHeight) / 720;
-
-		return size;
+		return (ScreenHeight * IntHeight) / 720;
 	}
 
 	public static int getwidth(int IntWidth) {
@@ -761,8 +748,7 @@ public class C {
 
 		}
 		// Height is forced to 16:9 of the width: a width of 2340 gives 1316.
-		double temp = widthSpin * 0.5625;
-		heightSpin = (int) temp;
+		heightSpin = (int) (widthSpin * 0.5625);
 
 	}
 	/**

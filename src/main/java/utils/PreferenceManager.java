@@ -646,8 +646,7 @@ public class PreferenceManager extends MultiDexApplication {
     public static double RoundTo2Decimals(double val) {
 
         DecimalFormat df2 = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.US));
-        double dd2 = Double.valueOf(df2.format(val));
-        return dd2;
+        return Double.valueOf(df2.format(val));
     }
 
 
