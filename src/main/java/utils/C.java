@@ -322,7 +322,7 @@ public class C {
 	public static float getTextSize(float initialSize) {
 		if (Screen_Width == 0)
 			Screen_Width = 1280;
-		return (initialSize * (float) Screen_Width) / (float) (float) 1280.0;
+		return (initialSize * (float) Screen_Width) / (float) 1280.0;
 	}
 
 	public float getHeight(int IntHeight) {

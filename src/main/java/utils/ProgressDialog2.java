@@ -78,7 +78,7 @@ public class ProgressDialog2
         dialog = new Dialog(context, R.style.Theme_Transparent);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        View dialogView = ((Activity) activity).getLayoutInflater().inflate(R.layout.progress_dialog2, null, false);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.progress_dialog2, null, false);
 
 
         progessimg = (ImageView) dialogView.findViewById(R.id.progessimg);
