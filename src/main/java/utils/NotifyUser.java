@@ -32,18 +32,18 @@ public class NotifyUser extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
 
-        Context context1 = context.getApplicationContext();
+        Context appContext = context.getApplicationContext();
 
         // Notification channels exist only from Android O. Creating one with the same ID again
         // does not add a duplicate, so this can run on every broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            CharSequence name = context1.getString(R.string.app_name);
-            String description = context1.getString(com.Zenbelia.R.string.empty);
+            CharSequence name = appContext.getString(R.string.app_name);
+            String description = appContext.getString(com.Zenbelia.R.string.empty);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
             channel.setDescription(description);
 
-            NotificationManager notificationManager = context1.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = appContext.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
 
@@ -52,45 +52,45 @@ public class NotifyUser extends BroadcastReceiver {
         // Only the day of month is compared, so a stored 5 matches the 5th of every month.
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN" + context1 + "   " + day + "  " + PreferenceManager.GetDBDate());
+        Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN" + appContext + "   " + day + "  " + PreferenceManager.GetDBDate());
 
         if (day == PreferenceManager.GetDBDate() || !PreferenceManager.GetPushNoti()) {
-            Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN   1" + context1 + "  " + day + "  " + PreferenceManager.GetDBDate());
+            Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN   1" + appContext + "  " + day + "  " + PreferenceManager.GetDBDate());
             // Nothing to do when the stored day is today or notifications are switched off
         } else {
 
-            Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN  3" + context1 + "   " + day + "   " + PreferenceManager.GetDBDate());
+            Log.e(TAG, "RRRRRRRRRRRRRRRRRRRRRRRRRRRRRRR NNNNNNNNNNNNNNNNNNNN  3" + appContext + "   " + day + "   " + PreferenceManager.GetDBDate());
             // GameisOn always returns false, and its result is only logged.
-            Log.e(TAG, "MMMMMMMMMMMMMMMMMM 1" + GameisOn(context1));
+            Log.e(TAG, "MMMMMMMMMMMMMMMMMM 1" + GameisOn(appContext));
             // Tapping the notification opens LoginActivity, with the reminder text passed in the
             // "msg" extra.
-            Intent intent1 = new Intent(context1, LoginActivity.class);
-            intent1.putExtra("msg", context1.getResources().getString(com.Zenbelia.R.string.daily_noti));
-            intent1.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context1, 0, intent1, 0);
+            Intent launchIntent = new Intent(appContext, LoginActivity.class);
+            launchIntent.putExtra("msg", appContext.getResources().getString(com.Zenbelia.R.string.daily_noti));
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, launchIntent, 0);
 
-            String NOTIFICATION_TITLE = context1.getResources().getString(R.string.app_name);
+            String NOTIFICATION_TITLE = appContext.getResources().getString(R.string.app_name);
 
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context1, CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, CHANNEL_ID);
 
             // Before Lollipop a different icon is used, and no priority or auto-cancel is set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder.setSmallIcon(com.Zenbelia.R.drawable.icon_noti2)
                         .setContentTitle(NOTIFICATION_TITLE)
-                        .setContentText(context1.getResources().getString(com.Zenbelia.R.string.daily_noti))
+                        .setContentText(appContext.getResources().getString(com.Zenbelia.R.string.daily_noti))
                         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                         .setContentIntent(pendingIntent)
                         .setAutoCancel(true);
             } else {
                 builder.setSmallIcon(com.Zenbelia.R.drawable.ic_app)
                         .setContentTitle(NOTIFICATION_TITLE)
-                        .setContentText(context1.getResources().getString(com.Zenbelia.R.string.daily_noti))
+                        .setContentText(appContext.getResources().getString(com.Zenbelia.R.string.daily_noti))
                         .setContentIntent(pendingIntent);
             }
 
             // Because the ID is always 0, each reminder replaces the previous one instead of
             // stacking.
-            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context1);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(appContext);
             // notificationId is a unique int for each notification that you must define
             notificationManager.notify(0, builder.build());
 
