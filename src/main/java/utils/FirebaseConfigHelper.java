@@ -50,20 +50,20 @@ public class FirebaseConfigHelper {
 
 
                 JSONObject jsonObject =new JSONObject(helper.firebaseRemoteConfig.getValue(APPS).asString());
-                JSONArray jsonArray=jsonObject.getJSONArray("apps");
-                JSONArray jsonArray1=new JSONArray(PreferenceManager.getShowedBannerIds());
+                JSONArray apps=jsonObject.getJSONArray("apps");
+                JSONArray showedIds=new JSONArray(PreferenceManager.getShowedBannerIds());
                 JSONArray bannerArray=new JSONArray();
-                Log.e(TAG, "onComplete: arry => "+jsonArray+" | "+jsonArray1);
+                Log.e(TAG, "onComplete: arry => "+apps+" | "+showedIds);
                 // Drops apps whose packageName matches a stored id, ignoring case. With no stored
                 // ids the whole list is used.
-                if(jsonArray1.length()>0){
-                    for(int i=0;i<jsonArray.length();i++){
-                        JSONObject object=jsonArray.getJSONObject(i);
-                        if(!checkPN(object.getString("packageName"),jsonArray1))bannerArray.put(object);
+                if(showedIds.length()>0){
+                    for(int i=0;i<apps.length();i++){
+                        JSONObject object=apps.getJSONObject(i);
+                        if(!checkPN(object.getString("packageName"),showedIds))bannerArray.put(object);
                     }
                     appData.bannerAdsId=bannerArray;
                 }else {
-                    appData.bannerAdsId=jsonArray;
+                    appData.bannerAdsId=apps;
                 }
                 Log.e(TAG, "onComplete: arry => "+appData.bannerAdsId);
 
