@@ -552,38 +552,38 @@ public class PreferenceManager extends MultiDexApplication {
         prefs.edit().putString("Version", value).commit();
     }
 
-    public static String NumFormat(long args) {
+    public static String NumFormat(long amount) {
 
-        Logger.Print("???????????????????????????_JUST_CHECKaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa : args : " + args);
+        Logger.Print("???????????????????????????_JUST_CHECKaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaaa : args : " + amount);
 
 
         try {
-            System.out.println("_CHIPS FORMAT CHECK >>>>   " + args);
+            System.out.println("_CHIPS FORMAT CHECK >>>>   " + amount);
             double megaamount;
-            String iteration;
+            String unit;
             // The thresholds are checked from largest to smallest, so each amount takes the
             // biggest unit it reaches. Negative amounts fail every test and go to the grouped
             // formatter unscaled.
-            if (args >= 1000000000000L) {
-                megaamount = (double) (args) / 1000000000000L;
-                iteration = "T";
+            if (amount >= 1000000000000L) {
+                megaamount = (double) (amount) / 1000000000000L;
+                unit = "T";
 
-            } else if (args >= 1000000000L) {
-                megaamount = (double) (args) / 1000000000L;
-                iteration = "B";
+            } else if (amount >= 1000000000L) {
+                megaamount = (double) (amount) / 1000000000L;
+                unit = "B";
 
-            } else if (args >= 1000000L) {
-                megaamount = (double) (args) / 1000000;
-                iteration = "M";
+            } else if (amount >= 1000000L) {
+                megaamount = (double) (amount) / 1000000;
+                unit = "M";
 
-            } else if (args >= 100000) {
-                megaamount = (double) (args) / 100000;
-                iteration = "L";
+            } else if (amount >= 100000) {
+                megaamount = (double) (amount) / 100000;
+                unit = "L";
 
             } else {
                 // The formatter is built without explicit symbols, so its grouping separator
                 // follows the device's default locale.
-                return formatter.format(args);
+                return formatter.format(amount);
             }
 
             // Cut the amount to at most two decimals, dropping trailing zeros
@@ -604,26 +604,26 @@ public class PreferenceManager extends MultiDexApplication {
                     if (dString[1].length() < 2) {
                         decimals = dString[1].length();
                         if (dString[1].substring(0, 1).equals("0")) {
-                            return dString[0] + " " + iteration;
+                            return dString[0] + " " + unit;
                         }
                     } else {
                         if (dString[1].substring(0, 2).equals("00")) {
-                            return dString[0] + " " + iteration;
+                            return dString[0] + " " + unit;
                         }
                         if (!dString[1].substring(0, 1).equals("0") && dString[1].substring(1, 2).equals("0")) {
-                            return dString[0] + "." + dString[1].substring(0, 1) + " " + iteration;
+                            return dString[0] + "." + dString[1].substring(0, 1) + " " + unit;
                         }
                     }
-                    returnVal = dString[0] + "." + dString[1].substring(0, decimals) + " " + iteration;
-                    Logger.Print("_CHIPS FORMAT CHECK >>>> IF >>> try >>> returnVal:" + returnVal + "  iteration:" + iteration);
+                    returnVal = dString[0] + "." + dString[1].substring(0, decimals) + " " + unit;
+                    Logger.Print("_CHIPS FORMAT CHECK >>>> IF >>> try >>> returnVal:" + returnVal + "  iteration:" + unit);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    returnVal = RoundTo2Decimals(megaamount) + " " + iteration;
-                    Logger.Print("_CHIPS FORMAT CHECK >>>> IF >>> catch >>> returnVal:" + returnVal + "  iteration:" + iteration);
+                    returnVal = RoundTo2Decimals(megaamount) + " " + unit;
+                    Logger.Print("_CHIPS FORMAT CHECK >>>> IF >>> catch >>> returnVal:" + returnVal + "  iteration:" + unit);
                 }
             } else {
-                returnVal = RoundTo2Decimals(megaamount) + " " + iteration;
-                Logger.Print("_CHIPS FORMAT CHECK >>>> ELSE >>> returnVal:" + returnVal + "  iteration:" + iteration);
+                returnVal = RoundTo2Decimals(megaamount) + " " + unit;
+                Logger.Print("_CHIPS FORMAT CHECK >>>> ELSE >>> returnVal:" + returnVal + "  iteration:" + unit);
             }
             Logger.Print("_CHIPS FORMAT CHECK >>>> FINAL *************>>> returnVal:" + returnVal);
             return returnVal;
@@ -634,7 +634,7 @@ public class PreferenceManager extends MultiDexApplication {
 
         // This is reached only when the formatting above throws. The raw number is then returned
         // with no grouping.
-        return String.valueOf(args);
+        return String.valueOf(amount);
     }
 
     /**
@@ -657,10 +657,10 @@ public class PreferenceManager extends MultiDexApplication {
      */
     public static String GetNumberFormat(String balance) {
         if (balance!=null && !balance.equals("null")) {
-            long args = Long.valueOf(balance);
+            long amount = Long.valueOf(balance);
             NumberFormat numberFormat;
             numberFormat = NumberFormat.getNumberInstance(Locale.US);
-            return numberFormat.format(args);
+            return numberFormat.format(amount);
         } else {
             return 0+"";
         }
