@@ -162,9 +162,9 @@ public class PreferenceManager extends MultiDexApplication {
             ActivityManager am = (ActivityManager) this
                     .getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(Integer.MAX_VALUE);
-            String activityName = taskInfo.get(0).topActivity.getPackageName();
+            String topPackageName = taskInfo.get(0).topActivity.getPackageName();
 
-            if (activityName.equalsIgnoreCase(getPackageName())) {
+            if (topPackageName.equalsIgnoreCase(getPackageName())) {
                 return true;
             } else {
                 return false;
@@ -205,9 +205,9 @@ public class PreferenceManager extends MultiDexApplication {
         return prefs.getInt("rcount", 0);
     }
 
-    public static void SetRoundCounter(int fname) {
+    public static void SetRoundCounter(int count) {
 
-        prefsEditor.putInt("rcount", fname);
+        prefsEditor.putInt("rcount", count);
         // Writes synchronously through the shared editor, so any pending puts on it are saved at
         // the same time.
         prefsEditor.commit();
@@ -234,9 +234,9 @@ public class PreferenceManager extends MultiDexApplication {
         return prefs.getInt("RateCount", 0);
     }
 
-    public static void setRateCount(int fname) {
+    public static void setRateCount(int count) {
 
-        prefsEditor.putInt("RateCount", fname).commit();
+        prefsEditor.putInt("RateCount", count).commit();
     }
 
 
@@ -387,8 +387,8 @@ public class PreferenceManager extends MultiDexApplication {
         }
     }
 
-    public static void SetWinCount(long bhw) {
-        prefsEditor.putLong("winpoint", bhw).commit();
+    public static void SetWinCount(long count) {
+        prefsEditor.putLong("winpoint", count).commit();
     }
 
     public static int GetTotalPlayCount() {
@@ -438,8 +438,8 @@ public class PreferenceManager extends MultiDexApplication {
     }
 
 
-    public static void setOpenCounter1(int publishcounter_) {
-        prefsEditor.putInt("openCounter", publishcounter_).commit();
+    public static void setOpenCounter1(int count) {
+        prefsEditor.putInt("openCounter", count).commit();
     }
 
     public static String GetUserPicture() {
@@ -764,9 +764,9 @@ public class PreferenceManager extends MultiDexApplication {
 
             if (info != null) {
 
-                for (int iNDX = 0; iNDX < info.length; iNDX++)
+                for (int i = 0; i < info.length; i++)
 
-                    if (info[iNDX].getState() == NetworkInfo.State.CONNECTED) {
+                    if (info[i].getState() == NetworkInfo.State.CONNECTED) {
                         return true;
                     }
             }
