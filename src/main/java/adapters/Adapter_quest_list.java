@@ -80,7 +80,7 @@ public class Adapter_quest_list extends BaseAdapter {
 
 
     public Adapter_quest_list(long[] Chips, String[] taskname, int[] taskid, int[] complete, int[] outofcomplet,
-                              boolean[] isClaimEnable, Context ct, boolean isDaily1
+                              boolean[] isClaimEnable, Context context, boolean isDaily
             , boolean[] isHide, String[] comleteName) {
         this.Chips = new long[Chips.length];
         this.taskname = new String[taskname.length];
@@ -99,10 +99,10 @@ public class Adapter_quest_list extends BaseAdapter {
         this.outofcomplet = outofcomplet.clone();
         this.isClaimEnable = isClaimEnable.clone();
         this.isFrameDisable = isHide.clone();
-        this.isDaily = isDaily1;
-        lifeTimeQuests = new QuestLifeTime(ct);
-        dailyQuests = new QuestDaily(ct);
-        activity = (Activity) ct;
+        this.isDaily = isDaily;
+        lifeTimeQuests = new QuestLifeTime(context);
+        dailyQuests = new QuestDaily(context);
+        activity = (Activity) context;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         initHandler();
     }
@@ -289,12 +289,12 @@ public class Adapter_quest_list extends BaseAdapter {
     }
 
     /**
-     * index is the quest's task id and position is its list row. This rereads quest state by id,
+     * taskId is the quest's task id and position is its list row. This rereads quest state by id,
      * redraws the current holder, and writes the results back into the row's cached arrays so a
      * rebind shows the new state.
      */
     @SuppressLint("SetTextI18n")
-    private void refreshData(int index, boolean isDaily, int position) {
+    private void refreshData(int taskId, boolean isDaily, int position) {
 
         int chipsValue;
         String taskName;
@@ -304,22 +304,22 @@ public class Adapter_quest_list extends BaseAdapter {
         boolean isEnableClaim;
         boolean isClaimed;
         if (isDaily) {
-            chipsValue = dailyQuests.getRewardValue(index);
-            taskName = dailyQuests.getTaskName(index);
-            completeValue = dailyQuests.getTaskCompletedText(index);
-            currentAchivement = dailyQuests.getAchivementOnClaimCollectToday(index);
-            currentLockValue = dailyQuests.getCurrentGoalValue(index);
-            isEnableClaim = dailyQuests.getisCurrentGoalAchive(index);
-            isClaimed = dailyQuests.getisAllTaskAchived(index);
+            chipsValue = dailyQuests.getRewardValue(taskId);
+            taskName = dailyQuests.getTaskName(taskId);
+            completeValue = dailyQuests.getTaskCompletedText(taskId);
+            currentAchivement = dailyQuests.getAchivementOnClaimCollectToday(taskId);
+            currentLockValue = dailyQuests.getCurrentGoalValue(taskId);
+            isEnableClaim = dailyQuests.getisCurrentGoalAchive(taskId);
+            isClaimed = dailyQuests.getisAllTaskAchived(taskId);
 
         } else {
-            chipsValue = lifeTimeQuests.getRewardValue(index);
-            taskName = lifeTimeQuests.getTaskName(index);
-            completeValue = lifeTimeQuests.getTaskCompletedText(index);
-            currentAchivement = lifeTimeQuests.getAchivementOnClaimCollectLife(index);
-            currentLockValue = lifeTimeQuests.getCurrentGoalValue(index);
-            isEnableClaim = lifeTimeQuests.getisCurrentGoalAchive(index);
-            isClaimed = lifeTimeQuests.getisAllTaskAchived(index);
+            chipsValue = lifeTimeQuests.getRewardValue(taskId);
+            taskName = lifeTimeQuests.getTaskName(taskId);
+            completeValue = lifeTimeQuests.getTaskCompletedText(taskId);
+            currentAchivement = lifeTimeQuests.getAchivementOnClaimCollectLife(taskId);
+            currentLockValue = lifeTimeQuests.getCurrentGoalValue(taskId);
+            isEnableClaim = lifeTimeQuests.getisCurrentGoalAchive(taskId);
+            isClaimed = lifeTimeQuests.getisAllTaskAchived(taskId);
         }
         holder.taskNameView.setText("" + taskName);
 
