@@ -31,10 +31,10 @@ public class Adapter_ScoreBoard extends BaseAdapter implements View.OnTouchListe
     private int screenHeight;
 
 
-    public Adapter_ScoreBoard(JSONArray jsonRows, Context ct) {
-        inflater = (LayoutInflater) ((Activity) ct).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public Adapter_ScoreBoard(JSONArray jsonRows, Context context) {
+        inflater = (LayoutInflater) ((Activity) context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.jsonRows = jsonRows;
-        screenHeight = ct.getResources().getDisplayMetrics().heightPixels;
+        screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         // The row count is the length of the last non-empty column. An exception while scanning
         // keeps the count found so far, and an empty jsonRows gives zero rows.
         try {
