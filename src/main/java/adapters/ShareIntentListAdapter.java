@@ -29,10 +29,10 @@ public class ShareIntentListAdapter extends ArrayAdapter {
     private C settings = C.getInstance();
 
 
-    public ShareIntentListAdapter(Activity ct, int resource, Object[] dt) {
-        super(ct, resource, dt);
-        context = ct;
-        items = dt;
+    public ShareIntentListAdapter(Activity context, int resource, Object[] items) {
+        super(context, resource, items);
+        this.context = context;
+        this.items = items;
     }
 
 
@@ -55,19 +55,19 @@ public class ShareIntentListAdapter extends ArrayAdapter {
 
         app_icon.setImageDrawable(((ResolveInfo) items[position]).activityInfo.applicationInfo.
                 loadIcon(context.getPackageManager()));
-        ConstraintLayout.LayoutParams textvalue = (ConstraintLayout.LayoutParams) v.findViewById(R.id.textadaptermm).
+        ConstraintLayout.LayoutParams labelParams = (ConstraintLayout.LayoutParams) v.findViewById(R.id.textadaptermm).
                 getLayoutParams();
 
         // All sizes and margins come from C.getwidth1 and getheight1. They are set on every bind
         // because each row is newly inflated.
-        textvalue.width = C.getwidth1(400);
-        textvalue.leftMargin = C.getwidth1(150);
+        labelParams.width = C.getwidth1(400);
+        labelParams.leftMargin = C.getwidth1(150);
 
-        ConstraintLayout.LayoutParams CollectTick = (ConstraintLayout.LayoutParams) v.findViewById(R.id.Colledcted).
+        ConstraintLayout.LayoutParams tickParams = (ConstraintLayout.LayoutParams) v.findViewById(R.id.Colledcted).
                 getLayoutParams();
-        CollectTick.width = C.getwidth1(30);
-        CollectTick.height = settings.getheight1(35);
-        CollectTick.rightMargin = C.getwidth1(20);
+        tickParams.width = C.getwidth1(30);
+        tickParams.height = settings.getheight1(35);
+        tickParams.rightMargin = C.getwidth1(20);
 
         ConstraintLayout.LayoutParams iLogoParam = (ConstraintLayout.LayoutParams) v.findViewById(R.id.logomm).
                 getLayoutParams();
