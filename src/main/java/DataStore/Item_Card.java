@@ -28,16 +28,16 @@ public class Item_Card implements Comparable<Item_Card> {
         return CardValue;
     }
 
-    public void setCardColor(int i) {
-        CardColor = i;
+    public void setCardColor(int color) {
+        CardColor = color;
     }
 
     public void setCardSprite(Sprite sprite) {
         CardSprite = sprite;
     }
 
-    public void setCardValue(int i) {
-        CardValue = i;
+    public void setCardValue(int value) {
+        CardValue = value;
     }
 
     @Override
