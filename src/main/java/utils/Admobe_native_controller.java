@@ -55,7 +55,7 @@ public class Admobe_native_controller {
     public interface AdmobeAdsListner {
         void onAdLoaded();
 
-        void onAdFailedToLoad(int i);
+        void onAdFailedToLoad(int errorCode);
 
         void onAdClicked();
     }
