@@ -755,11 +755,11 @@ public class C {
 	 * Gives the same result as numDifferentiation.
 	 */
 	public String getNumberFormatedValue(long value) {
-		String stw ;
+		String formatted ;
 		if(value<1000000)
-			stw = formatter.format(value);
+			formatted = formatter.format(value);
 		else
-			stw = numDifferentiation(value);
-		return stw;
+			formatted = numDifferentiation(value);
+		return formatted;
 	}
 }
