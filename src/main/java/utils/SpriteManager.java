@@ -438,10 +438,10 @@ public class SpriteManager {
 		TurnHighlight[8]=atlas.createSprite("10");
 		FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("font/poetsenone.ttf"));
 
-		FreeTypeFontParameter parameter1 = new FreeTypeFontParameter();
+		FreeTypeFontParameter fontParameter = new FreeTypeFontParameter();
 		// Sizes are truncated to int. A size below 1 is skipped, because FreeType needs a positive
 		// size. At Width 1280 this gives 28.
-		parameter1.size=(int)scaleWidthAlt(28);
+		fontParameter.size=(int)scaleWidthAlt(28);
 		FreeTypeFontParameter parameter_border = new FreeTypeFontParameter();
 		parameter_border.size = (int)scaleWidthAlt(28);
 		parameter_border.borderColor = Color.BLACK;
@@ -456,15 +456,15 @@ public class SpriteManager {
 		arrow2=atlas.createSprite("finger");
 		arrow3 = atlas.createSprite("finger123");
 
-		// parameter1 is reused for every font, so its size must be set before each generateFont.
+		// fontParameter is reused for every font, so its size must be set before each generateFont.
 		// At Width 1280 the sizes are 40, 50, 30, 30, 23, 23.
-		parameter1.size=(int)scaleWidthAlt(40);
-		if (parameter1.size >= 1)
-			pileCounter = generator.generateFont(parameter1);
+		fontParameter.size=(int)scaleWidthAlt(40);
+		if (fontParameter.size >= 1)
+			pileCounter = generator.generateFont(fontParameter);
 
-		parameter1.size = (int) scaleWidthAlt(50);
-		if (parameter1.size >= 1) {
-			total = generator.generateFont(parameter1);
+		fontParameter.size = (int) scaleWidthAlt(50);
+		if (fontParameter.size >= 1) {
+			total = generator.generateFont(fontParameter);
 			total.setColor(Color.WHITE);
 		}
 
@@ -476,9 +476,9 @@ public class SpriteManager {
 		LabelStyle style = new LabelStyle();
 		// The label background is the skin's "default-round" drawable tinted black at 60% alpha.
 		style.background = mSkin.newDrawable("default-round",0f,0f,0f,0.6f);
-		parameter1.size = (int)scaleWidthAlt(30);
-		if (parameter1.size >= 1) {
-			style.font = generator.generateFont(parameter1);
+		fontParameter.size = (int)scaleWidthAlt(30);
+		if (fontParameter.size >= 1) {
+			style.font = generator.generateFont(fontParameter);
 			style.fontColor = mSkin.getColor("white");
 		}
 		LabelStyle style2 = new LabelStyle();
@@ -488,19 +488,19 @@ public class SpriteManager {
 		bootValue4 = new Label(" -10  ", style);
 
 
-		parameter1.size = (int)scaleWidthAlt(30);
-		if (parameter1.size >= 1) {
-			style2.font =generator.generateFont(parameter1);
+		fontParameter.size = (int)scaleWidthAlt(30);
+		if (fontParameter.size >= 1) {
+			style2.font =generator.generateFont(fontParameter);
 			style2.fontColor = mSkin.getColor("white");
 		}
-		parameter1.size = (int)scaleWidthAlt(23);
-		if (parameter1.size >= 1) {
-			Point =generator.generateFont(parameter1);
+		fontParameter.size = (int)scaleWidthAlt(23);
+		if (fontParameter.size >= 1) {
+			Point =generator.generateFont(fontParameter);
 			Point.setColor(Color.BLACK);
 		}
-		parameter1.size = (int)scaleWidthAlt(23);
-		if (parameter1.size >= 1) {
-			points =generator.generateFont(parameter1);
+		fontParameter.size = (int)scaleWidthAlt(23);
+		if (fontParameter.size >= 1) {
+			points =generator.generateFont(fontParameter);
 			points.setColor(Color.valueOf("964B00"));
 		}
 		totalBootValue = new Label(" 0 ", style2);
