@@ -308,7 +308,7 @@ import utils.SpriteManager;
 	private OrthographicCamera camera;
 
 	// card that led the current round
-	private Item_Card obj112;
+	private Item_Card leadCard;
 
 	private PreferenceManager preferenceManager = new PreferenceManager();
 	private boolean isProfileTouch = true;
@@ -449,9 +449,9 @@ import utils.SpriteManager;
 
 
 		if (turncnt == 1) {
-			// The lead card and its suit are kept in obj112 and the static color. SeecardonBoard
+			// The lead card and its suit are kept in leadCard and the static color. SeecardonBoard
 			// is cleared only on the lead.
-			obj112 = item_Card;
+			leadCard = item_Card;
 			color = item_Card.getCardColor();
 
 			for (int i = 0; i < SeecardonBoard.length; i++) {
@@ -829,7 +829,7 @@ import utils.SpriteManager;
 
             dismissCardArray.addAll(RoundCard);
 
-            obj112.getCardColor();
+            leadCard.getCardColor();
             RoundCard = new ArrayList<Item_Card>();
 
             CloseCardAnim = false;
@@ -1146,7 +1146,7 @@ import utils.SpriteManager;
         */
        if (leftUserBid != leftUserPoint) {
            for (int i = 0; i < player.card_LeftUser.leftCard.size(); i++) {
-               if (player.card_LeftUser.leftCard.get(i).getCardColor() == obj112.getCardColor())
+               if (player.card_LeftUser.leftCard.get(i).getCardColor() == leadCard.getCardColor())
                    RightFilterCard.add(player.card_LeftUser.leftCard.get(i));
            }
            if (RightFilterCard.size() > 0) {
@@ -1159,7 +1159,7 @@ import utils.SpriteManager;
                    for(int k=0;k<RoundCard.size();k++) {
                        // A hukam card counts as a cut only when hukam is not itself the lead
                        // color.
-                       if (RoundCard.get(k).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                       if (RoundCard.get(k).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
                            // the lead color has already been cut with hukam
                            left_Funsatisfy = true;
                            filter = true;
@@ -1181,7 +1181,7 @@ import utils.SpriteManager;
                            // Only values are compared. The color of currentCard is not checked, so
                            // a higher card of another color on the table still sets the bar.
                            if(player.card_LeftUser.leftCard.get(k).getCardValue()>currentCard.getCardValue()
-                                   && player.card_LeftUser.leftCard.get(k).getCardColor() == obj112.getCardColor())
+                                   && player.card_LeftUser.leftCard.get(k).getCardColor() == leadCard.getCardColor())
                                leftCCard.add(player.card_LeftUser.leftCard.get(k));
 
                        }
@@ -1191,7 +1191,7 @@ import utils.SpriteManager;
                             // dismissCardArray order, not the highest, becomes cutCard.
                             for(int m=0;m< dismissCardArray.size();m++)
                             {
-                                if(dismissCardArray.get(m).getCardColor()==obj112.getCardColor())
+                                if(dismissCardArray.get(m).getCardColor()==leadCard.getCardColor())
                                 {
                                     hukamCard.add(dismissCardArray.get(m));
                                 }
@@ -1203,7 +1203,7 @@ import utils.SpriteManager;
                                 for(int k=0;k<player.card_LeftUser.leftCard.size();k++)
                                 {
                                     if(player.card_LeftUser.leftCard.get(k).getCardValue()>cutCard.getCardValue() && player.card_LeftUser.leftCard.get(k).getCardValue()>currentCard.getCardValue()
-                                            && player.card_LeftUser.leftCard.get(k).getCardColor() == obj112.getCardColor())
+                                            && player.card_LeftUser.leftCard.get(k).getCardColor() == leadCard.getCardColor())
                                         leftPCCard.add(player.card_LeftUser.leftCard.get(k));
 
                                 }
@@ -1236,7 +1236,7 @@ import utils.SpriteManager;
                                     // Looks for the lead-color card with value 12. filter is set
                                     // on every card that does not match, so it stays false only
                                     // when the hand is empty.
-                                    if(player.card_LeftUser.leftCard.get(m).getCardValue()== 12 && player.card_LeftUser.leftCard.get(m).getCardColor() == obj112.getCardColor())
+                                    if(player.card_LeftUser.leftCard.get(m).getCardValue()== 12 && player.card_LeftUser.leftCard.get(m).getCardColor() == leadCard.getCardColor())
                                     {
                                         return m;
                                     }
@@ -1263,7 +1263,7 @@ import utils.SpriteManager;
                    ArrayList<Item_Card> leftPCCard=new ArrayList<>();
                    Item_Card MyCard=new Item_Card();
                    for(int k=0;k<RoundCard.size();k++) {
-                       if (RoundCard.get(k).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                       if (RoundCard.get(k).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
                            // the lead color has already been cut with hukam
                            funsatisfy = true;
                            filter = true;
@@ -1276,13 +1276,13 @@ import utils.SpriteManager;
 
                        Item_Card currentCard= RoundCard.get(RoundCard.size()-1);
                        // Sorted by color, then value: the last lead-color card is the one to beat.
-                       for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) currentCard = t;
+                       for (Item_Card t : RoundCard) if (t.getCardColor() == leadCard.getCardColor()) currentCard = t;
 
 
                        for(int k=0;k<player.card_LeftUser.leftCard.size();k++)
                        {
                            if(player.card_LeftUser.leftCard.get(k).getCardValue()>currentCard.getCardValue()
-                                   && player.card_LeftUser.leftCard.get(k).getCardColor() == obj112.getCardColor())
+                                   && player.card_LeftUser.leftCard.get(k).getCardColor() == leadCard.getCardColor())
                            leftCCard.add(player.card_LeftUser.leftCard.get(k));
 
                        }
@@ -1290,7 +1290,7 @@ import utils.SpriteManager;
                        {
                            for(int m=0;m< dismissCardArray.size();m++)
                            {
-                               if(dismissCardArray.get(m).getCardColor()==obj112.getCardColor())
+                               if(dismissCardArray.get(m).getCardColor()==leadCard.getCardColor())
                                {
                                   hukamCard.add(dismissCardArray.get(m));
                                }
@@ -1302,7 +1302,7 @@ import utils.SpriteManager;
                                for(int k=0;k<player.card_LeftUser.leftCard.size();k++)
                                {
                                    if(player.card_LeftUser.leftCard.get(k).getCardValue()>cutCard.getCardValue() && player.card_LeftUser.leftCard.get(k).getCardValue()>currentCard.getCardValue()
-                                   && player.card_LeftUser.leftCard.get(k).getCardColor() == obj112.getCardColor())
+                                   && player.card_LeftUser.leftCard.get(k).getCardColor() == leadCard.getCardColor())
                                    leftPCCard.add(player.card_LeftUser.leftCard.get(k));
 
                                }
@@ -1328,7 +1328,7 @@ import utils.SpriteManager;
                                // no card of the lead color dismissed yet, so play the highest one
                                for(int m=0;m<player.card_LeftUser.leftCard.size();m++)
                                {
-                                 if(player.card_LeftUser.leftCard.get(m).getCardValue()== 12 && player.card_LeftUser.leftCard.get(m).getCardColor() == obj112.getCardColor())
+                                 if(player.card_LeftUser.leftCard.get(m).getCardValue()== 12 && player.card_LeftUser.leftCard.get(m).getCardColor() == leadCard.getCardColor())
                                  {
                                    return m;
                                  }
@@ -1351,7 +1351,7 @@ import utils.SpriteManager;
 
                    boolean isColorcut = false;
                    for(int k=0;k<RoundCard.size();k++) {
-                       if (RoundCard.get(k).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                       if (RoundCard.get(k).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
                            // the lead color has already been cut with hukam
                            isColorcut = true;
                            filter = true;
@@ -1365,7 +1365,7 @@ import utils.SpriteManager;
 
                      Item_Card maxCard=RoundCard.get(RoundCard.size()-1);
                      // Sorted by color, then value: the last lead-color card is the one to beat.
-                     for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) maxCard = t;
+                     for (Item_Card t : RoundCard) if (t.getCardColor() == leadCard.getCardColor()) maxCard = t;
 
 
 
@@ -1374,7 +1374,7 @@ import utils.SpriteManager;
                          // Collects lead-color cards in hand whose value is above the highest
                          // table card, kept in hand order.
                          if(player.card_LeftUser.leftCard.get(k).getCardValue()>maxCard.getCardValue()
-                         && player.card_LeftUser.leftCard.get(k).getCardColor() == obj112.getCardColor())
+                         && player.card_LeftUser.leftCard.get(k).getCardColor() == leadCard.getCardColor())
                              leftCCard.add(player.card_LeftUser.leftCard.get(k));
 
                      }
@@ -1429,7 +1429,7 @@ import utils.SpriteManager;
              if (filter) {
                  for (int i = 0; i < player.card_LeftUser.leftCard.size(); i++) {
 
-                     if (player.card_LeftUser.leftCard.get(i).getCardColor() == obj112.getCardColor()) {
+                     if (player.card_LeftUser.leftCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                          return i;
 
@@ -1445,8 +1445,8 @@ import utils.SpriteManager;
                  ArrayList<Item_Card> forleftcard = new ArrayList<>();
                  // Records the lead color as one the left user lacks. The HashSet copy that
                  // follows keeps each color once, but it leaves the list in hash-set order.
-                 if (!player.card_LeftUser.userKaptCard.add(obj112.getCardColor())) {
-                     player.card_LeftUser.userKaptCard.add(obj112.getCardColor());
+                 if (!player.card_LeftUser.userKaptCard.add(leadCard.getCardColor())) {
+                     player.card_LeftUser.userKaptCard.add(leadCard.getCardColor());
                  }
                  HashSet<Integer> uniqueSet = new HashSet<Integer>(player.card_LeftUser.userKaptCard);
                  player.card_LeftUser.userKaptCard.clear();
@@ -1482,12 +1482,12 @@ import utils.SpriteManager;
                          if (player.card_TopUser.userKaptCard.size() > 0) {
                              color = -1;
                              for (int i = 0; i < player.card_TopUser.userKaptCard.size(); i++) {
-                                 if (player.card_TopUser.userKaptCard.get(i) == obj112.getCardColor()) {
+                                 if (player.card_TopUser.userKaptCard.get(i) == leadCard.getCardColor()) {
                                      color = player.card_TopUser.userKaptCard.get(i);
 
                                  }
                              }
-                             if (color == obj112.getCardColor()) {
+                             if (color == leadCard.getCardColor()) {
                                  dismissLow = true;
                                  useLastHukam = false;
 
@@ -1507,21 +1507,21 @@ import utils.SpriteManager;
                          if (player.card_TopUser.userKaptCard.size() > 0 && player.card_RightUser.userKaptCard.size() > 0) {
                              color = color1 = -1;
                              for (int i = 0; i < player.card_TopUser.userKaptCard.size(); i++) {
-                                 if (player.card_TopUser.userKaptCard.get(i) == obj112.getCardColor()) {
+                                 if (player.card_TopUser.userKaptCard.get(i) == leadCard.getCardColor()) {
                                      color = player.card_TopUser.userKaptCard.get(i);
 
 
                                  }
                              }
                              for (int i = 0; i < player.card_RightUser.userKaptCard.size(); i++) {
-                                 if (player.card_RightUser.userKaptCard.get(i) == obj112.getCardColor()) {
+                                 if (player.card_RightUser.userKaptCard.get(i) == leadCard.getCardColor()) {
                                      color1 = player.card_RightUser.userKaptCard.get(i);
 
 
                                  }
                              }
 
-                             if (color == obj112.getCardColor() && color1 == obj112.getCardColor()) {
+                             if (color == leadCard.getCardColor() && color1 == leadCard.getCardColor()) {
                                  dismissLow = true;
                                  useLastHukam = false;
 
@@ -1721,7 +1721,7 @@ import utils.SpriteManager;
            // Bid met: from here the left user tries to stay under the table.
            for(int j=0;j<player.card_LeftUser.leftCard.size();j++)
            {
-               if(player.card_LeftUser.leftCard.get(j).getCardColor()==obj112.getCardColor())
+               if(player.card_LeftUser.leftCard.get(j).getCardColor()==leadCard.getCardColor())
                {
                    leftPCCard.add(player.card_LeftUser.leftCard.get(j));
                }
@@ -1735,7 +1735,7 @@ import utils.SpriteManager;
                    for(int m=0;m<RoundCard.size();m++)
                    {
                      if(leftPCCard.get(j).getCardValue()<RoundCard.get(m).getCardValue()
-                     && RoundCard.get(m).getCardColor() == obj112.getCardColor())
+                     && RoundCard.get(m).getCardColor() == leadCard.getCardColor())
                      {
                          leftCCard.add(leftPCCard.get(j));
                      }
@@ -1757,7 +1757,7 @@ import utils.SpriteManager;
                }
                 for(int j=0;j<player.card_LeftUser.leftCard.size();j++)
                 {
-                    if(player.card_LeftUser.leftCard.get(j).getCardColor()==obj112.getCardColor())
+                    if(player.card_LeftUser.leftCard.get(j).getCardColor()==leadCard.getCardColor())
                     {
                         return j;
                     }
@@ -1769,8 +1769,8 @@ import utils.SpriteManager;
 
                // The left user holds no lead color. It is added here without the HashSet pass, so
                // the list can repeat colors.
-               if (!player.card_LeftUser.userKaptCard.add(obj112.getCardColor())) {
-                   player.card_LeftUser.userKaptCard.add(obj112.getCardColor());
+               if (!player.card_LeftUser.userKaptCard.add(leadCard.getCardColor())) {
+                   player.card_LeftUser.userKaptCard.add(leadCard.getCardColor());
                }
                // leftPCCard is empty on this path and is reused to hold the hukam cards on the
                // table.
@@ -1988,7 +1988,7 @@ import utils.SpriteManager;
 
             for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                if (player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                if (player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                     allTheCardsOfsameColor.add(player.card_RightUser.rightCard.get(i));
                 }
@@ -2011,7 +2011,7 @@ import utils.SpriteManager;
 
                         // A trump is already on the table and the lead color is not trump, so no
                         // lead-color card can take the round. Follow with any lead-color card.
-                        if (RoundCard.get(n).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                        if (RoundCard.get(n).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
 
                             isKaptitHukam = false;
 
@@ -2037,7 +2037,7 @@ import utils.SpriteManager;
 
                         for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                            if (player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                            if (player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                 allTheHighCardsOfsameColor.add(player.card_RightUser.rightCard.get(i));
 
@@ -2070,7 +2070,7 @@ import utils.SpriteManager;
 
                                 for (int i = 0; i < dismissCardArray.size(); i++) {
 
-                                    if (dismissCardArray.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (dismissCardArray.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                         allTheHighestCardsOfsameColor.add(dismissCardArray.get(i));
 
@@ -2091,7 +2091,7 @@ import utils.SpriteManager;
 
                                 for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                                    if (player.card_RightUser.rightCard.get(i).getCardValue() > dismissCardArray.getCardValue() && player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_RightUser.rightCard.get(i).getCardValue() > dismissCardArray.getCardValue() && player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                         allTheHighestCards.add(player.card_RightUser.rightCard.get(i));
 
@@ -2136,7 +2136,7 @@ import utils.SpriteManager;
 
                                 for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                                    if (player.card_RightUser.rightCard.get(i).getCardValue() == 12 && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_RightUser.rightCard.get(i).getCardValue() == 12 && player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                         return i;
 
@@ -2165,7 +2165,7 @@ import utils.SpriteManager;
 
                     for (int n = 0; n < RoundCard.size(); n++) {
 
-                        if (RoundCard.get(n).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                        if (RoundCard.get(n).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
 
                             isKaptitHukam = false;
                             IsGoodforMe = true;
@@ -2180,14 +2180,14 @@ import utils.SpriteManager;
 
                         Item_Card RoundCardTOP = RoundCard.get(RoundCard.size() - 1);
                         // Sorted by color, then value: the last lead-color card is the one to beat.
-                        for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) RoundCardTOP = t;
+                        for (Item_Card t : RoundCard) if (t.getCardColor() == leadCard.getCardColor()) RoundCardTOP = t;
 
 
                         ArrayList<Item_Card> allTheHighCardsOfsameColor = new ArrayList<Item_Card>();
 
                         for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                            if (player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                            if (player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                 allTheHighCardsOfsameColor.add(player.card_RightUser.rightCard.get(i));
 
@@ -2218,7 +2218,7 @@ import utils.SpriteManager;
 
                                 for (int i = 0; i < dismissCardArray.size(); i++) {
 
-                                    if (dismissCardArray.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (dismissCardArray.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                         allTheHighestCardsOfsameColor.add(dismissCardArray.get(i));
 
@@ -2239,7 +2239,7 @@ import utils.SpriteManager;
 
                                 for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                                    if (player.card_RightUser.rightCard.get(i).getCardValue() > dismissCardArray.getCardValue() && player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_RightUser.rightCard.get(i).getCardValue() > dismissCardArray.getCardValue() && player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                         allTheHighestCards.add(player.card_RightUser.rightCard.get(i));
 
@@ -2282,7 +2282,7 @@ import utils.SpriteManager;
 
                                 for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                                    if (player.card_RightUser.rightCard.get(i).getCardValue() == 12 && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_RightUser.rightCard.get(i).getCardValue() == 12 && player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                         return i;
 
@@ -2309,7 +2309,7 @@ import utils.SpriteManager;
 
                     for (int n = 0; n < RoundCard.size(); n++) {
 
-                        if (RoundCard.get(n).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                        if (RoundCard.get(n).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
 
                             isKaptitHukam = false;
                             IsGoodforMe = true;
@@ -2324,14 +2324,14 @@ import utils.SpriteManager;
 
                         Item_Card RoundCardTOP = RoundCard.get(RoundCard.size() - 1);
                         // Sorted by color, then value: the last lead-color card is the one to beat.
-                        for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) RoundCardTOP = t;
+                        for (Item_Card t : RoundCard) if (t.getCardColor() == leadCard.getCardColor()) RoundCardTOP = t;
 
 
                         ArrayList<Item_Card> allTheHighCardsOfsameColor = new ArrayList<Item_Card>();
 
                         for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                            if (player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                            if (player.card_RightUser.rightCard.get(i).getCardValue() > RoundCardTOP.getCardValue() && player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                                 allTheHighCardsOfsameColor.add(player.card_RightUser.rightCard.get(i));
 
@@ -2412,7 +2412,7 @@ import utils.SpriteManager;
 
                 for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                    if (player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                    if (player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                         return i;
                     }
@@ -2433,9 +2433,9 @@ import utils.SpriteManager;
                 ArrayList<Item_Card> selectedMan = new ArrayList<Item_Card>();
 
 
-                if (player.card_RightUser.userKaptCard.add(obj112.getCardColor()) == false) {
+                if (player.card_RightUser.userKaptCard.add(leadCard.getCardColor()) == false) {
 
-                    player.card_RightUser.userKaptCard.add(obj112.getCardColor());
+                    player.card_RightUser.userKaptCard.add(leadCard.getCardColor());
                 }
 
                 //drop duplicate colors
@@ -2488,14 +2488,14 @@ import utils.SpriteManager;
 
                             for (int k = 0; k < player.card_SelfUser.userKaptCard.size(); k++) {
 
-                                if (player.card_SelfUser.userKaptCard.get(k) == obj112.getCardColor()) {
+                                if (player.card_SelfUser.userKaptCard.get(k) == leadCard.getCardColor()) {
 
                                     color = player.card_SelfUser.userKaptCard.get(k);
 
                                 }
                             }
 
-                            if (color == obj112.getCardColor()) {
+                            if (color == leadCard.getCardColor()) {
 
                                 isFisrtToPlay = true;
                                 callHigherFromKapt = false;
@@ -2530,7 +2530,7 @@ import utils.SpriteManager;
 
                             for (int k = 0; k < player.card_SelfUser.userKaptCard.size(); k++) {
 
-                                if (player.card_SelfUser.userKaptCard.get(k) == obj112.getCardColor()) {
+                                if (player.card_SelfUser.userKaptCard.get(k) == leadCard.getCardColor()) {
 
                                     color = player.card_SelfUser.userKaptCard.get(k);
 
@@ -2539,7 +2539,7 @@ import utils.SpriteManager;
 
                             for (int k = 0; k < player.card_LeftUser.userKaptCard.size(); k++) {
 
-                                if (player.card_LeftUser.userKaptCard.get(k) == obj112.getCardColor()) {
+                                if (player.card_LeftUser.userKaptCard.get(k) == leadCard.getCardColor()) {
 
                                     color1 = player.card_LeftUser.userKaptCard.get(k);
 
@@ -2549,7 +2549,7 @@ import utils.SpriteManager;
                             }
 
 
-                            if ((color == obj112.getCardColor()) && (color1 == obj112.getCardColor())) {
+                            if ((color == leadCard.getCardColor()) && (color1 == leadCard.getCardColor())) {
                                 callHigherFromKapt = false;
                                 isFisrtToPlay = true;
 
@@ -2870,7 +2870,7 @@ import utils.SpriteManager;
 
             for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                if (player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                if (player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                     cardsOfLeadColor.add(player.card_RightUser.rightCard.get(i));
                 }
@@ -2887,7 +2887,7 @@ import utils.SpriteManager;
                     // entry is the latest card in hand order that is below at least one of them.
                     for (int j = 0; j < RoundCard.size(); j++) {
 
-                        if (cardsOfLeadColor.get(i).getCardValue() < RoundCard.get(j).getCardValue() && RoundCard.get(j).getCardColor() == obj112.getCardColor()) {
+                        if (cardsOfLeadColor.get(i).getCardValue() < RoundCard.get(j).getCardValue() && RoundCard.get(j).getCardColor() == leadCard.getCardColor()) {
 
                             lowerCards.add(cardsOfLeadColor.get(i));
                         }
@@ -2915,7 +2915,7 @@ import utils.SpriteManager;
                 // card in hand order.
                 for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                    if (player.card_RightUser.rightCard.get(i).getCardColor() == obj112.getCardColor()) {
+                    if (player.card_RightUser.rightCard.get(i).getCardColor() == leadCard.getCardColor()) {
 
                         return i;
                     }
@@ -3136,7 +3136,7 @@ import utils.SpriteManager;
         // to win this one.
         if (topUserBid != topUserPoint) {
             for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                if (player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                if (player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                     selectCard.add(player.card_TopUser.topCard.get(i));
                 }
             }
@@ -3154,7 +3154,7 @@ import utils.SpriteManager;
                         // A round counts as trumped only when the trump colour differs from the
                         // lead colour. When they are equal, a trump card is just a lead-colour
                         // card.
-                        if (RoundCard.get(i).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                        if (RoundCard.get(i).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
                             trumped = true;
                             break;
                         }
@@ -3168,13 +3168,13 @@ import utils.SpriteManager;
                         Collections.sort(RoundCard);
                         Item_Card highestCard = RoundCard.get(RoundCard.size() - 1);
                         for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                            if (player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                            if (player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                                 selectIhave.add(player.card_TopUser.topCard.get(i));
                             }
                         }
                         if (selectIhave.size() > 0) {
                             for (int i = 0; i < dismissCardArray.size(); i++) {
-                                if (dismissCardArray.get(i).getCardColor() == obj112.getCardColor()) {
+                                if (dismissCardArray.get(i).getCardColor() == leadCard.getCardColor()) {
                                     selectIwant.add(dismissCardArray.get(i));
                                 }
                             }
@@ -3183,7 +3183,7 @@ import utils.SpriteManager;
                                 // in dismissCardArray order, not necessarily the highest one.
                                 Item_Card highestDismissed = selectIwant.get(selectIwant.size() - 1);
                                 for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                                    if (player.card_TopUser.topCard.get(i).getCardValue() > highestDismissed.getCardValue() && player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_TopUser.topCard.get(i).getCardValue() > highestDismissed.getCardValue() && player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                                         selectBetter.add(player.card_TopUser.topCard.get(i));
                                     }
                                 }
@@ -3207,7 +3207,7 @@ import utils.SpriteManager;
                                     // This loop sets sameColorCard on every pass, so when no
                                     // matching card returns, the top user follows colour with its
                                     // first lead-colour card.
-                                    if (player.card_TopUser.topCard.get(i).getCardValue() == 12 && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_TopUser.topCard.get(i).getCardValue() == 12 && player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                                         return i;
                                     }
                                     sameColorCard = true;
@@ -3226,7 +3226,7 @@ import utils.SpriteManager;
                     // the round was already trumped by another user
                     boolean trumped = false;
                     for (int i = 0; i < RoundCard.size(); i++) {
-                        if (RoundCard.get(i).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                        if (RoundCard.get(i).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
                             trumped = true;
                             break;
                         }
@@ -3237,22 +3237,22 @@ import utils.SpriteManager;
                         Collections.sort(RoundCard);
                         Item_Card highestCard = RoundCard.get(RoundCard.size() - 1);
                         // Sorted by color, then value: the last lead-color card is the one to beat.
-                        for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) highestCard = t;
+                        for (Item_Card t : RoundCard) if (t.getCardColor() == leadCard.getCardColor()) highestCard = t;
                         for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                            if (player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                            if (player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                                 selectIhave.add(player.card_TopUser.topCard.get(i));
                             }
                         }
                         if (selectIhave.size() > 0) {
                             for (int i = 0; i < dismissCardArray.size(); i++) {
-                                if (dismissCardArray.get(i).getCardColor() == obj112.getCardColor()) {
+                                if (dismissCardArray.get(i).getCardColor() == leadCard.getCardColor()) {
                                     selectIwant.add(dismissCardArray.get(i));
                                 }
                             }
                             if (selectIwant.size() > 0) {
                                 Item_Card highestDismissed = selectIwant.get(selectIwant.size() - 1);
                                 for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                                    if (player.card_TopUser.topCard.get(i).getCardValue() > highestDismissed.getCardValue() && player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_TopUser.topCard.get(i).getCardValue() > highestDismissed.getCardValue() && player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                                         selectBetter.add(player.card_TopUser.topCard.get(i));
                                     }
                                 }
@@ -3269,7 +3269,7 @@ import utils.SpriteManager;
                             } else {
                                 // play the ace of the lead colour if the top user holds it
                                 for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                                    if (player.card_TopUser.topCard.get(i).getCardValue() == 12 && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                                    if (player.card_TopUser.topCard.get(i).getCardValue() == 12 && player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                                         return i;
                                     }
                                     sameColorCard = true;
@@ -3285,7 +3285,7 @@ import utils.SpriteManager;
                     // the round was already trumped by another user
                     boolean trumped = false;
                     for (int i = 0; i < RoundCard.size(); i++) {
-                        if (RoundCard.get(i).getCardColor() == cureenthukam && cureenthukam != obj112.getCardColor()) {
+                        if (RoundCard.get(i).getCardColor() == cureenthukam && cureenthukam != leadCard.getCardColor()) {
                             trumped = true;
                             break;
                         }
@@ -3296,9 +3296,9 @@ import utils.SpriteManager;
                         Collections.sort(RoundCard);
                         Item_Card highestCard = RoundCard.get(RoundCard.size() - 1);
                         // Sorted by color, then value: the last lead-color card is the one to beat.
-                        for (Item_Card t : RoundCard) if (t.getCardColor() == obj112.getCardColor()) highestCard = t;
+                        for (Item_Card t : RoundCard) if (t.getCardColor() == leadCard.getCardColor()) highestCard = t;
                         for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                            if (player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                            if (player.card_TopUser.topCard.get(i).getCardValue() > highestCard.getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                                 selectIhave.add(player.card_TopUser.topCard.get(i));
                             }
                         }
@@ -3335,7 +3335,7 @@ import utils.SpriteManager;
             // top user leads.
             if (sameColorCard) {
                 for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                    if (player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                    if (player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                         return i;
                     }
                 }
@@ -3344,8 +3344,8 @@ import utils.SpriteManager;
                 ArrayList<Item_Card> roundTrumps = new ArrayList<>();
                 ArrayList<Item_Card> overTrumps = new ArrayList<>();
                 // add the lead colour to the top user's kapt colours, without duplicates
-                if (!player.card_TopUser.userKaptCard.add(obj112.getCardColor())) {
-                    player.card_TopUser.userKaptCard.add(obj112.getCardColor());
+                if (!player.card_TopUser.userKaptCard.add(leadCard.getCardColor())) {
+                    player.card_TopUser.userKaptCard.add(leadCard.getCardColor());
                 }
                 // Rebuilding the list through a HashSet removes duplicate colours. Afterwards the
                 // list order follows HashSet iteration, not insertion, so code that reads
@@ -3381,11 +3381,11 @@ import utils.SpriteManager;
                         if (player.card_RightUser.userKaptCard.size() > 0) {
                             color = -1;
                             for (int i = 0; i < player.card_RightUser.userKaptCard.size(); i++) {
-                                if (player.card_RightUser.userKaptCard.get(i).intValue() == obj112.getCardColor()) {
+                                if (player.card_RightUser.userKaptCard.get(i).intValue() == leadCard.getCardColor()) {
                                     color = player.card_RightUser.userKaptCard.get(i).intValue();
                                 }
                             }
-                            if (color == obj112.getCardColor()) {
+                            if (color == leadCard.getCardColor()) {
                                 throwLowCard = true;
                                 playTrump = false;
                             } else {
@@ -3405,16 +3405,16 @@ import utils.SpriteManager;
                         if (player.card_RightUser.userKaptCard.size() > 0 && player.card_SelfUser.userKaptCard.size() > 0) {
                             color = color1 = -1;
                             for (int i = 0; i < player.card_RightUser.userKaptCard.size(); i++) {
-                                if (player.card_RightUser.userKaptCard.get(i).intValue() == obj112.getCardColor()) {
+                                if (player.card_RightUser.userKaptCard.get(i).intValue() == leadCard.getCardColor()) {
                                     color = player.card_RightUser.userKaptCard.get(i).intValue();
                                 }
                             }
                             for (int i = 0; i < player.card_SelfUser.userKaptCard.size(); i++) {
-                                if (player.card_SelfUser.userKaptCard.get(i).intValue() == obj112.getCardColor()) {
+                                if (player.card_SelfUser.userKaptCard.get(i).intValue() == leadCard.getCardColor()) {
                                     color1 = player.card_SelfUser.userKaptCard.get(i).intValue();
                                 }
                             }
-                            if (color == obj112.getCardColor() && color1 == obj112.getCardColor()) {
+                            if (color == leadCard.getCardColor() && color1 == leadCard.getCardColor()) {
                                 throwLowCard = true;
                                 playTrump = false;
                             } else {
@@ -3568,7 +3568,7 @@ import utils.SpriteManager;
             ArrayList<Item_Card> selectIwant = new ArrayList<>();
             Item_Card selectedCard;
             for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                if (player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                if (player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                     selectCard.add(player.card_TopUser.topCard.get(i));
                 }
             }
@@ -3579,7 +3579,7 @@ import utils.SpriteManager;
                 // picked.
                 for (int i = 0; i < selectCard.size(); i++) {
                     for (int j = 0; j < RoundCard.size(); j++) {
-                        if (selectCard.get(i).getCardValue() < RoundCard.get(j).getCardValue() && RoundCard.get(j).getCardColor() == obj112.getCardColor()) {
+                        if (selectCard.get(i).getCardValue() < RoundCard.get(j).getCardValue() && RoundCard.get(j).getCardColor() == leadCard.getCardColor()) {
                             lowerCards.add(selectCard.get(i));
                         }
                     }
@@ -3598,7 +3598,7 @@ import utils.SpriteManager;
                 }
 
                 for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                    if (player.card_TopUser.topCard.get(i).getCardColor() == obj112.getCardColor()) {
+                    if (player.card_TopUser.topCard.get(i).getCardColor() == leadCard.getCardColor()) {
                         return i;
                     }
                 }
@@ -5778,8 +5778,8 @@ import utils.SpriteManager;
         int maxCardValue = -1;
         if (hukumWin == false) {
             for (int i = 0; i < SeecardOnboardsprite.length; i++) {
-                // Without trump on the board, only cards of obj112's color can win.
-                if (SeecardOnboardsprite[i].getCardColor() == obj112.getCardColor() && SeecardOnboardsprite[i].getCardValue() > maxCardValue) {
+                // Without trump on the board, only cards of leadCard's color can win.
+                if (SeecardOnboardsprite[i].getCardColor() == leadCard.getCardColor() && SeecardOnboardsprite[i].getCardValue() > maxCardValue) {
                     maxCardValue = SeecardOnboardsprite[i].getCardValue();
                     bidRound = i;
                 }
@@ -6869,7 +6869,7 @@ import utils.SpriteManager;
 
 			if (checkFourCard()) {
 			} else {
-				ChangeCardSprite(obj112);
+				ChangeCardSprite(leadCard);
 				startSelfUserTurn();
 			}
 
