@@ -119,7 +119,7 @@ import utils.SpriteManager;
 
 	public static int b;
 
-	public static int self_user_temp2 = 0;
+	public static int animStep = 0;
 
 	public static boolean isFirstTime = true;
 
@@ -825,7 +825,7 @@ import utils.SpriteManager;
 
         // The fade draws 18 frames (counter 0 to 17); with alpha dropping 0.05 per frame, the last
         // frame is drawn at about 0.10 before the reset below.
-        if (self_user_temp2 > 17) {
+        if (animStep > 17) {
 
             dismissCardArray.addAll(RoundCard);
 
@@ -837,7 +837,7 @@ import utils.SpriteManager;
             for (int i = 0; i < SeecardonBoard.length; i++) {
                 SeecardonBoard[i] = false;
             }
-            self_user_temp2 = 0;
+            animStep = 0;
             // Alpha is restored on the sprites that are still in SeecardOnboardsprite, before that
             // array is replaced with empty slots.
             alphaOfcard = 1.0f;
@@ -880,12 +880,12 @@ import utils.SpriteManager;
         } else {
 
 
-            // Each fade step reads position self_user_temp2 from every animfour handler, so they
+            // Each fade step reads position animStep from every animfour handler, so they
             // must hold at least 18 positions (steps 0 to 17) before the trick is cleared.
-            SeecardOnboardsprite[3].getCardSprite().setPosition(animfour[3].x[self_user_temp2], animfour[3].y[self_user_temp2]);
-            SeecardOnboardsprite[0].getCardSprite().setPosition(animfour[0].x[self_user_temp2], animfour[0].y[self_user_temp2]);
-            SeecardOnboardsprite[2].getCardSprite().setPosition(animfour[2].x[self_user_temp2], animfour[2].y[self_user_temp2]);
-            SeecardOnboardsprite[1].getCardSprite().setPosition(animfour[1].x[self_user_temp2], animfour[1].y[self_user_temp2]);
+            SeecardOnboardsprite[3].getCardSprite().setPosition(animfour[3].x[animStep], animfour[3].y[animStep]);
+            SeecardOnboardsprite[0].getCardSprite().setPosition(animfour[0].x[animStep], animfour[0].y[animStep]);
+            SeecardOnboardsprite[2].getCardSprite().setPosition(animfour[2].x[animStep], animfour[2].y[animStep]);
+            SeecardOnboardsprite[1].getCardSprite().setPosition(animfour[1].x[animStep], animfour[1].y[animStep]);
 
             // Card size scales with screen width at 100/1280 and an aspect of 1.2, e.g. a 1280
             // wide screen gives 100 x 120 and a 1920 wide screen gives 150 x 180.
@@ -906,7 +906,7 @@ import utils.SpriteManager;
             draw(SeecardOnboardsprite[1].getCardSprite(), mBatch);
             draw(SeecardOnboardsprite[2].getCardSprite(), mBatch);
             draw(SeecardOnboardsprite[3].getCardSprite(), mBatch);
-            self_user_temp2 = self_user_temp2 + 1;
+            animStep = animStep + 1;
         }
 
 
@@ -1858,7 +1858,7 @@ import utils.SpriteManager;
 	// Animates the box across the pass screen; after 30 frames resets the card selection state.
 	private void Passscreen() {
 
-		if (self_user_temp2 >= 30){
+		if (animStep >= 30){
 
 			for (int i = 0; i < Clickspri.length; i++) {
 				Clickspri[i] = false;
@@ -1879,7 +1879,7 @@ import utils.SpriteManager;
 			is_Box = false;
 
 			// Resetting the counter lets the next pass animation start again from frame 0.
-			self_user_temp2=0;
+			animStep=0;
 			ispass = true;
 			isTouch =false;
 
@@ -1888,9 +1888,9 @@ import utils.SpriteManager;
 			Turetoright = false;
 			Turetotop = false;
 			// Frame index runs 0 to 29 here, so animpassscreen.x and y need at least 30 entries.
-			spriteManager.Box.setPosition(animpassscreen.x[self_user_temp2],animpassscreen.y[self_user_temp2]);
+			spriteManager.Box.setPosition(animpassscreen.x[animStep],animpassscreen.y[animStep]);
 			draw(spriteManager.Box,mBatch);
-			self_user_temp2++;
+			animStep++;
 		}
 
 	}
@@ -4273,13 +4273,13 @@ import utils.SpriteManager;
     private void drawLeftDistribution() {
         // Touch input stays off while cards are being dealt.
         isTouch = false;
-        // self_user_temp2 is the frame index into the precomputed x/y path. It is shared by all
+        // animStep is the frame index into the precomputed x/y path. It is shared by all
         // four seats, so only one card can be in flight at a time, and it returns to 0 when the
         // card lands.
-        if (self_user_temp2 >= bunchManager.animationHandler.steps) {
+        if (animStep >= bunchManager.animationHandler.steps) {
             bunchManager.isBunchCardDown = false;
             bunchManager.card_close.setRotation(0);
-            self_user_temp2 = 0;
+            animStep = 0;
             drawLeftDist = false;
             player.card_LeftUser.isShow[leftIndex] = true;
             leftIndex++;
@@ -4306,8 +4306,8 @@ import utils.SpriteManager;
                 is_Bunch = false;
             }
         } else {
-            bunchManager.card_close.setPosition(bunchManager.animationHandler.x[self_user_temp2],
-                    bunchManager.animationHandler.y[self_user_temp2]);
+            bunchManager.card_close.setPosition(bunchManager.animationHandler.x[animStep],
+                    bunchManager.animationHandler.y[animStep]);
 
             // Spreads a half turn over the path, e.g. steps 30 gives 6 degrees per frame. The
             // rotation is reset to 0 once the card lands.
@@ -4315,7 +4315,7 @@ import utils.SpriteManager;
 
             draw(bunchManager.card_close, mBatch);
 
-            self_user_temp2++;
+            animStep++;
         }
     }
 
@@ -4325,11 +4325,11 @@ import utils.SpriteManager;
      */
     private void drawRightDistribution() {
         isTouch = false;
-        if (self_user_temp2 >= bunchManager.animationHandler.steps) {
+        if (animStep >= bunchManager.animationHandler.steps) {
             try {
                 bunchManager.isBunchCardDown = false;
                 bunchManager.card_close.setRotation(0);
-                self_user_temp2 = 0;
+                animStep = 0;
                 drawRightDist = false;
                 player.card_RightUser.isShow[rightIndex] = true;
                 rightIndex++;
@@ -4356,13 +4356,13 @@ import utils.SpriteManager;
                 e.printStackTrace();
             }
         } else {
-            bunchManager.card_close.setPosition(bunchManager.animationHandler.x[self_user_temp2],
-                    bunchManager.animationHandler.y[self_user_temp2]);
+            bunchManager.card_close.setPosition(bunchManager.animationHandler.x[animStep],
+                    bunchManager.animationHandler.y[animStep]);
 
             bunchManager.card_close.rotate(180 / bunchManager.animationHandler.steps);
-            Log.e("new debug", "self_user_temp2 " + bunchManager.animationHandler.x[self_user_temp2]+ " animationHandler.x[self_user_temp2] " + bunchManager.animationHandler.y[self_user_temp2]);
+            Log.e("new debug", "self_user_temp2 " + bunchManager.animationHandler.x[animStep]+ " animationHandler.x[self_user_temp2] " + bunchManager.animationHandler.y[animStep]);
             draw(bunchManager.card_close, mBatch);
-            self_user_temp2++;
+            animStep++;
         }
     }
 
@@ -4372,10 +4372,10 @@ import utils.SpriteManager;
      */
     private void drawSelfDistribution() {
         isTouch = false;
-        if (self_user_temp2 >= bunchManager.animationHandler.steps) {
+        if (animStep >= bunchManager.animationHandler.steps) {
             bunchManager.isBunchCardDown = false;
             bunchManager.card_close.setRotation(0);
-            self_user_temp2 = 0;
+            animStep = 0;
             drawSelfDist = false;
 
             player.card_SelfUser.isShow[selfIndex] = true;
@@ -4399,13 +4399,13 @@ import utils.SpriteManager;
                 is_Bunch = false;
             }
         } else {
-            bunchManager.card_close.setPosition(bunchManager.animationHandler.x[self_user_temp2],
-                    bunchManager.animationHandler.y[self_user_temp2]);
+            bunchManager.card_close.setPosition(bunchManager.animationHandler.x[animStep],
+                    bunchManager.animationHandler.y[animStep]);
             bunchManager.card_close.rotate(180 / bunchManager.animationHandler.steps);
 
             draw(bunchManager.card_close, mBatch);
 
-            self_user_temp2++;
+            animStep++;
         }
     }
 
@@ -4416,10 +4416,10 @@ import utils.SpriteManager;
     private void drawTopDistribution() {
         try {
             isTouch = false;
-            if (self_user_temp2 >= bunchManager.animationHandler.steps) {
+            if (animStep >= bunchManager.animationHandler.steps) {
                 bunchManager.isBunchCardDown = false;
                 bunchManager.card_close.setRotation(0);
-                self_user_temp2 = 0;
+                animStep = 0;
                 drawTopDist = false;
 
                 player.card_TopUser.isShow[topIndex] = true;
@@ -4448,13 +4448,13 @@ import utils.SpriteManager;
                     turntobid = true;
                 }
             } else {
-                bunchManager.card_close.setPosition(bunchManager.animationHandler.x[self_user_temp2],
-                        bunchManager.animationHandler.y[self_user_temp2]);
+                bunchManager.card_close.setPosition(bunchManager.animationHandler.x[animStep],
+                        bunchManager.animationHandler.y[animStep]);
                 bunchManager.card_close.rotate(180 / bunchManager.animationHandler.steps);
 
                 draw(bunchManager.card_close, mBatch);
 
-                self_user_temp2++;
+                animStep++;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -6396,10 +6396,10 @@ import utils.SpriteManager;
 	// Throw animation
 	void throwSelfUserCard() {
 		Music_Manager.play_Throw();
-		// Each call advances the throw by one step. When self_user_temp2 reaches steps, the card
+		// Each call advances the throw by one step. When animStep reaches steps, the card
 		// lands in board slot 1.
-		if (self_user_temp2 >= player.card_SelfUser.animationHandler.steps) {
-			self_user_temp2 = 0;
+		if (animStep >= player.card_SelfUser.animationHandler.steps) {
+			animStep = 0;
 			player.card_SelfUser.setFalseUpCard();
 			player.card_SelfUser.aimationStarted_SelfUser = false;
 			delay = 0;
@@ -6427,12 +6427,12 @@ import utils.SpriteManager;
 			// Integer division, so steps of 10 turn the card 18 degrees per frame. The total
 			// reaches 180 only when steps divides 180.
 			PlayerCard_SelfUser.SelfCard.get(player.card_SelfUser.selected_card_self).getCardSprite().rotate(180 / player.card_SelfUser.animationHandler.steps);
-			PlayerCard_SelfUser.card_X_pos[player.card_SelfUser.selected_card_self] = player.card_SelfUser.animationHandler.x[self_user_temp2];
-			PlayerCard_SelfUser.card_Y_pos[player.card_SelfUser.selected_card_self] = player.card_SelfUser.animationHandler.y[self_user_temp2];
+			PlayerCard_SelfUser.card_X_pos[player.card_SelfUser.selected_card_self] = player.card_SelfUser.animationHandler.x[animStep];
+			PlayerCard_SelfUser.card_Y_pos[player.card_SelfUser.selected_card_self] = player.card_SelfUser.animationHandler.y[animStep];
 
 			PlayerCard_SelfUser.SelfCard.get(player.card_SelfUser.selected_card_self).getCardSprite().setSize(card_width, card_height);
 			draw(PlayerCard_SelfUser.SelfCard.get(player.card_SelfUser.selected_card_self).getCardSprite(), mBatch);
-			self_user_temp2++;
+			animStep++;
 
 		}
 
@@ -6694,11 +6694,11 @@ import utils.SpriteManager;
 
 		Music_Manager.play_Throw();
 
-		// self_user_temp2 is the step counter for the left, top and right animations alike; it is
+		// animStep is the step counter for the left, top and right animations alike; it is
 		// reset to 0 on each finish so the next player's card starts at step 0.
-		if (self_user_temp2 >= player.card_LeftUser.animationHandler.steps) {
+		if (animStep >= player.card_LeftUser.animationHandler.steps) {
 			player.card_LeftUser.isLeftCardUp = false;
-			self_user_temp2 = 0;
+			animStep = 0;
 			isTouch = false;
 			delay = 0;
 
@@ -6724,8 +6724,8 @@ import utils.SpriteManager;
 			player.card_LeftUser.leftCard.get(cv_left)
 					.getCardSprite()
 					.setPosition(
-							player.card_LeftUser.animationHandler.x[self_user_temp2],
-							player.card_LeftUser.animationHandler.y[self_user_temp2]);
+							player.card_LeftUser.animationHandler.x[animStep],
+							player.card_LeftUser.animationHandler.y[animStep]);
 			player.card_LeftUser.leftCard
 					.get(cv_left)
 					.getCardSprite()
@@ -6735,7 +6735,7 @@ import utils.SpriteManager;
 
 			draw(player.card_LeftUser.leftCard.get(cv_left).getCardSprite(),
 					mBatch);
-			self_user_temp2++;
+			animStep++;
 		}
 	}
 
@@ -6854,10 +6854,10 @@ import utils.SpriteManager;
 
 		Music_Manager.play_Throw();
 
-		if (self_user_temp2 >= player.card_RightUser.animationHandler.steps) {
+		if (animStep >= player.card_RightUser.animationHandler.steps) {
 
 			player.card_RightUser.isRightCardUp = false;
-			self_user_temp2 = 0;
+			animStep = 0;
 			// Unlike the left and top animations this enables touch, because the self user plays
 			// next.
 			isTouch = true;
@@ -6878,8 +6878,8 @@ import utils.SpriteManager;
 					.get(cv_right)
 					.getCardSprite()
 					.setPosition(
-							player.card_RightUser.animationHandler.x[self_user_temp2],
-							player.card_RightUser.animationHandler.y[self_user_temp2]);
+							player.card_RightUser.animationHandler.x[animStep],
+							player.card_RightUser.animationHandler.y[animStep]);
 			player.card_RightUser.rightCard
 					.get(cv_right)
 					.getCardSprite()
@@ -6895,7 +6895,7 @@ import utils.SpriteManager;
 
 			draw(player.card_RightUser.rightCard.get(cv_right).getCardSprite(),
 					mBatch);
-			self_user_temp2++;
+			animStep++;
 		}
 	}
 
@@ -6913,9 +6913,9 @@ import utils.SpriteManager;
 
 		Music_Manager.play_Throw();
 
-		if (self_user_temp2 >= player.card_TopUser.animationHandler.steps) {
+		if (animStep >= player.card_TopUser.animationHandler.steps) {
 			player.card_TopUser.isTopCardUp = false;
-			self_user_temp2 = 0;
+			animStep = 0;
 			isTouch = false;
 			delay = 0;
 			// Board slot 3 is anchored to the top user's photo: centred on it horizontally, less a
@@ -6956,8 +6956,8 @@ import utils.SpriteManager;
 			player.card_TopUser.topCard.get(cv_top)
 					.getCardSprite()
 					.setPosition(
-							player.card_TopUser.animationHandler.x[self_user_temp2],
-							player.card_TopUser.animationHandler.y[self_user_temp2]);
+							player.card_TopUser.animationHandler.x[animStep],
+							player.card_TopUser.animationHandler.y[animStep]);
 			player.card_TopUser.topCard.get(cv_top).getCardSprite()
 					.setOriginCenter();
 			player.card_TopUser.topCard.get(cv_top).getCardSprite()
@@ -6966,7 +6966,7 @@ import utils.SpriteManager;
 					.setSize(card_width, card_height);
 
 			draw(player.card_TopUser.topCard.get(cv_top).getCardSprite(), mBatch);
-			self_user_temp2++;
+			animStep++;
 		}
 	}
 
