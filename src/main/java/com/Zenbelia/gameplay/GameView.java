@@ -315,7 +315,7 @@ import utils.SpriteManager;
 
 	private int touchcounter = 0;
 
-	private HashMap<String, String> animalList = new HashMap<String, String>();
+	private HashMap<String, String> user_right = new HashMap<String, String>();
 	private HashMap<String, String> user_left = new HashMap<String, String>();
 	private HashMap<String, String> user_top = new HashMap<String, String>();
 
@@ -1903,7 +1903,7 @@ import utils.SpriteManager;
 		System.out.println("_checkProgressData  start method ");
 
         try {
-            hp = animalList.get("hp");
+            hp = user_right.get("hp");
         }catch (Exception e){}
 
         // A missing "hp" key gives null, which falls back to the default.
@@ -3744,9 +3744,9 @@ import utils.SpriteManager;
                         WinnerbootAnimation[i] = true;
                         chipright = chipright
                                 + gameState.totchip;
-                        long h = Integer.valueOf(animalList.get("hc"));
-                        long w = Integer.valueOf(animalList.get("hw"));
-                        long bh = Integer.valueOf(animalList.get("bhw"));
+                        long h = Integer.valueOf(user_right.get("hc"));
+                        long w = Integer.valueOf(user_right.get("hw"));
+                        long bh = Integer.valueOf(user_right.get("bhw"));
 
 
 
@@ -4142,7 +4142,7 @@ import utils.SpriteManager;
         // Names are cut at the first space, or else to 7 characters plus "...". For example,
         // "abcdefghij" becomes "abcdefg...". A name starting with a space becomes empty. A missing
         // "un" entry throws here, and nothing in this method catches it.
-        String rightuser_name = animalList.get("un");
+        String rightuser_name = user_right.get("un");
         if (rightuser_name.contains(" ")) {
             int index = rightuser_name.indexOf(" ");
             rightuser_name = rightuser_name.substring(0, index);
@@ -6082,15 +6082,15 @@ import utils.SpriteManager;
 
 		try {
 
-			animalList = C.mydata.get(tmp_right);
+			user_right = C.mydata.get(tmp_right);
 			user_left = C.mydata.get(tmp_left);
 			user_top = C.mydata.get(tmp_top);
-			System.out.println("animalList value --" + animalList);
+			System.out.println("animalList value --" + user_right);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
 
-		String right_pp = animalList.get("pp");
+		String right_pp = user_right.get("pp");
 		String top_pp = user_top.get("pp");
 		String left_pp = user_left.get("pp");
 
@@ -6098,9 +6098,9 @@ import utils.SpriteManager;
 		{
 			// An empty "ch" leaves that chip count at 0. A value that fails to parse also skips
 			// the parsing of the players after it.
-			if(!(animalList.get("ch").equals("")))
+			if(!(user_right.get("ch").equals("")))
 			{
-				chipright = Long.valueOf(animalList.get("ch"));
+				chipright = Long.valueOf(user_right.get("ch"));
 			}
 			if(!(user_top.get("ch").isEmpty()))
 				chiptop = Long.valueOf(user_top.get("ch"));
