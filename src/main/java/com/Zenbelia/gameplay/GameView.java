@@ -115,7 +115,7 @@ import utils.SpriteManager;
 
 	public static boolean minus = false;
 
-	public static boolean b1 = false;
+	public static boolean isConnected = false;
 
 	public static int b;
 
@@ -378,7 +378,7 @@ import utils.SpriteManager;
 		seethree = false;
 		turntobid = false;
 		minus = false;
-		b1 = false;
+		isConnected = false;
 
 		SeecardonBoard = new boolean[4];
 
@@ -6048,7 +6048,7 @@ import utils.SpriteManager;
 		dismissCardArray = new ArrayList<>();
 		RoundCard = new ArrayList<>();
 		GameView.firstTime = true;
-		b1 = isConnectingToInternet();
+		isConnected = isConnectingToInternet();
 		camera = new OrthographicCamera(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		camera.setToOrtho(false, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		Gdx.input.setInputProcessor(this);
@@ -6146,13 +6146,13 @@ import utils.SpriteManager;
 			pp_top = mActivity.getResources().getAssets().open(top_pp);
 			pp_left = mActivity.getResources().getAssets().open(left_pp);
 			// With no user status, no self picture is loaded. With status "F", a picture is loaded
-			// only when b1 was true at create.
+			// only when isConnected was true at create.
 			if (PreferenceManager.getUserstatus() == null)
 				;
 
 			else if (PreferenceManager.getUserstatus().equalsIgnoreCase(
 					"F")) {
-				if (b1 == true) {
+				if (isConnected == true) {
 					// An empty stored picture path means the image is downloaded from
 					// PreferenceManager.image. Otherwise the stored file is scaled to 256 x 256.
 					if (PreferenceManager.GetUserPicture().equals(
