@@ -862,7 +862,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
 				runOnUiThread(() -> {
 					GameView.isTouch = false;
 					notificationText.setVisibility(View.VISIBLE);
-					if (GameView.static1) {
+					if (GameView.startsNewGame) {
 						notificationText.setText("New Round will be starting in  "
 								+ countdownSeconds + "  Second");
 					} else {

@@ -296,7 +296,7 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
                     if (PreferenceManager.GetChips() >= gameState.Point) {
 
                         System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>Round Over >>>>>>>>>>>>");
-                        GameView.static1 = true;
+                        GameView.startsNewGame = true;
                         GameView.firstTime = false;
                         GameView.dismissCardArray = new ArrayList<>();
                         GameView.RoundCard = new ArrayList<>();
@@ -329,7 +329,7 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
                 // fresh deal before closing.
                 if (roundOver) {
                     GameView.isTouch = false;
-                    GameView.static1 = false;
+                    GameView.startsNewGame = false;
                     GameView.firstTime = true;
                     GameView.dismissCardArray = new ArrayList<>();
                     GameView.RoundCard = new ArrayList<>();

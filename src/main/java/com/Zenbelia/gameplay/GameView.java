@@ -203,7 +203,7 @@ import utils.SpriteManager;
 	public static boolean iswinner;
 
 
-	public static boolean static1 = true;
+	public static boolean startsNewGame = true;
 
 	public static int color;
 	public static int color1;
@@ -394,7 +394,7 @@ import utils.SpriteManager;
 		topIndex = 0;
 
 		allTouch = true;
-		static1 = true;
+		startsNewGame = true;
 
 		selectbid = false;
 
@@ -4812,9 +4812,9 @@ import utils.SpriteManager;
 
             case 1011:
                 Progress_data();
-                // static1 chooses between collecting boot values first and dealing cards straight
+                // startsNewGame chooses between collecting boot values first and dealing cards straight
                 // away.
-                if (static1) {
+                if (startsNewGame) {
                     CollectBootValueProcess();
                 }else{
                     StartDealingCardProcess();
