@@ -233,9 +233,9 @@ import utils.SpriteManager;
 
 	public static boolean isdrawself;
 
-	public static int tmp_left;
-	public static int tmp_right;
-	public static int tmp_top;
+	public static int leftProfileIndex;
+	public static int rightProfileIndex;
+	public static int topProfileIndex;
 
 	/**
 	 * These are static, so every GameView shares one copy. bidRound holds the board index of the
@@ -265,7 +265,7 @@ import utils.SpriteManager;
 	private long chiptop, chipright, chipleft;// margin of the chips
 
 
-	public ArrayList<Integer> val = new ArrayList<Integer>();
+	public ArrayList<Integer> profileIndexes = new ArrayList<Integer>();
 
 	private AnimationHandler[] BootAnimHandler = new AnimationHandler[4];
 
@@ -384,9 +384,9 @@ import utils.SpriteManager;
 
 		CloseCardAnim = false;
 
-		tmp_right = 0;
-		tmp_left = 0;
-		tmp_top = 0;
+		rightProfileIndex = 0;
+		leftProfileIndex = 0;
+		topProfileIndex = 0;
 
 		leftIndex = 0;
 		rightIndex = 0;
@@ -6072,19 +6072,19 @@ import utils.SpriteManager;
 		// Values 1 to 115 are shuffled, and the first three give three distinct C.mydata lookups
 		// for the right, left and top players.
 		for (int i = 1; i < 116; i++)
-			val.add(i);
-		System.out.println("_check value --" + val);
-		Collections.shuffle(val);
+			profileIndexes.add(i);
+		System.out.println("_check value --" + profileIndexes);
+		Collections.shuffle(profileIndexes);
 
-		tmp_right = val.get(0);
-		tmp_left = val.get(1);
-		tmp_top = val.get(2);
+		rightProfileIndex = profileIndexes.get(0);
+		leftProfileIndex = profileIndexes.get(1);
+		topProfileIndex = profileIndexes.get(2);
 
 		try {
 
-			user_right = C.mydata.get(tmp_right);
-			user_left = C.mydata.get(tmp_left);
-			user_top = C.mydata.get(tmp_top);
+			user_right = C.mydata.get(rightProfileIndex);
+			user_left = C.mydata.get(leftProfileIndex);
+			user_top = C.mydata.get(topProfileIndex);
 			System.out.println("animalList value --" + user_right);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
