@@ -287,7 +287,7 @@ import utils.SpriteManager;
 	// check for single card horizontal animation for all user
 	private int turncnt = 0;
 
-	private int cv_left, cv_right, cv_top;
+	private int leftPlayedIndex, rightPlayedIndex, topPlayedIndex;
 	/**
 	 * Only updateTrumpIcon sets this. The lead-card methods and determineTrickWinner read it, so
 	 * the trump icon must have been updated before they run.
@@ -931,20 +931,20 @@ import utils.SpriteManager;
         if (gameState.currentTotalCard == 2 || gameState.currentTotalCard == 6 || gameState.currentTotalCard == 10) {
             Turetoleft = true;
             int currentvalueid = leftFirstTurnIndex();
-            this.cv_left = currentvalueid;
+            this.leftPlayedIndex = currentvalueid;
             // The first argument is the seat index: 2 for left, 3 for top and 0 for right. It
             // matches the seat numbers used by IniCloseCardAnimation.
             AnimateUserCardToOpenBunch(2, player.card_LeftUser.leftCard.get(currentvalueid));
         } else if (gameState.currentTotalCard == 3 || gameState.currentTotalCard == 7 || gameState.currentTotalCard == 11) {
             Turetotop = true;
             int currentvalueid = top_Fristturn();
-            this.cv_top = currentvalueid;
+            this.topPlayedIndex = currentvalueid;
             AnimateUserCardToOpenBunch(3, player.card_TopUser.topCard.get(currentvalueid));
 
         } else if (gameState.currentTotalCard == 4 || gameState.currentTotalCard == 8 || gameState.currentTotalCard == 12) {
             Turetoright = true;
             int currentvalueid = right_Fristturn();
-            this.cv_right = currentvalueid;
+            this.rightPlayedIndex = currentvalueid;
 
             AnimateUserCardToOpenBunch(0, player.card_RightUser.rightCard.get(currentvalueid));
 
@@ -3890,19 +3890,19 @@ import utils.SpriteManager;
             isTouch = true;
         } else if (index == 2) {
             Turetoleft = true;
-            cv_left = leftFirstTurnIndex();
+            leftPlayedIndex = leftFirstTurnIndex();
             AnimateUserCardToOpenBunch(2,
-                    player.card_LeftUser.leftCard.get(cv_left));
+                    player.card_LeftUser.leftCard.get(leftPlayedIndex));
         } else if (index == 3) {
             Turetotop = true;
-            cv_top = top_Fristturn();
+            topPlayedIndex = top_Fristturn();
             AnimateUserCardToOpenBunch(3,
-                    player.card_TopUser.topCard.get(cv_top));
+                    player.card_TopUser.topCard.get(topPlayedIndex));
         } else if (index == 0) {
             Turetoright = true;
-            cv_right = right_Fristturn();
+            rightPlayedIndex = right_Fristturn();
             AnimateUserCardToOpenBunch(0,
-                    player.card_RightUser.rightCard.get(cv_right));
+                    player.card_RightUser.rightCard.get(rightPlayedIndex));
         } else
             return;
 
@@ -6417,9 +6417,9 @@ import utils.SpriteManager;
 
 			// If fewer than four cards are down, the left user plays next into slot 2.
 			if (!checkFourCard()) {
-				cv_left = Leftuserturn();
+				leftPlayedIndex = Leftuserturn();
 
-				AnimateUserCardToOpenBunch(2, player.card_LeftUser.leftCard.get(cv_left));
+				AnimateUserCardToOpenBunch(2, player.card_LeftUser.leftCard.get(leftPlayedIndex));
 			}
 		} else {
 
@@ -6705,35 +6705,35 @@ import utils.SpriteManager;
 
 			SeecardonBoard[2] = true;
 			// The card is stored in its board slot before it is removed from the hand, because
-			// remove shifts the later indices and cv_left would then point at another card.
+			// remove shifts the later indices and leftPlayedIndex would then point at another card.
 			SeecardOnboardsprite[2] = player.card_LeftUser.leftCard
-					.get(cv_left);
+					.get(leftPlayedIndex);
 
-			player.card_LeftUser.leftCard.remove(cv_left);
+			player.card_LeftUser.leftCard.remove(leftPlayedIndex);
 
 			// Play goes left (slot 2), then top (slot 3), then right (slot 0), then the self user
 			// (slot 1), unless checkFourCard reports the board is full.
 			if (checkFourCard())
 				return;
 			else {
-				cv_top = Topuserturn();
+				topPlayedIndex = Topuserturn();
 				AnimateUserCardToOpenBunch(3,
-						player.card_TopUser.topCard.get(cv_top));
+						player.card_TopUser.topCard.get(topPlayedIndex));
 			}
 		} else {
-			player.card_LeftUser.leftCard.get(cv_left)
+			player.card_LeftUser.leftCard.get(leftPlayedIndex)
 					.getCardSprite()
 					.setPosition(
 							player.card_LeftUser.animationHandler.x[animStep],
 							player.card_LeftUser.animationHandler.y[animStep]);
 			player.card_LeftUser.leftCard
-					.get(cv_left)
+					.get(leftPlayedIndex)
 					.getCardSprite()
 					.rotate(95 / player.card_LeftUser.animationHandler.steps);
-			player.card_LeftUser.leftCard.get(cv_left).getCardSprite()
+			player.card_LeftUser.leftCard.get(leftPlayedIndex).getCardSprite()
 					.setSize(card_width, card_height);
 
-			draw(player.card_LeftUser.leftCard.get(cv_left).getCardSprite(),
+			draw(player.card_LeftUser.leftCard.get(leftPlayedIndex).getCardSprite(),
 					mBatch);
 			animStep++;
 		}
@@ -6864,8 +6864,8 @@ import utils.SpriteManager;
 			delay = 0;
 			SeecardonBoard[0] = true;
 			SeecardOnboardsprite[0] = player.card_RightUser.rightCard
-					.get(cv_right);
-			player.card_RightUser.rightCard.remove(cv_right);
+					.get(rightPlayedIndex);
+			player.card_RightUser.rightCard.remove(rightPlayedIndex);
 
 			if (checkFourCard()) {
 			} else {
@@ -6875,13 +6875,13 @@ import utils.SpriteManager;
 
 		} else {
 			player.card_RightUser.rightCard
-					.get(cv_right)
+					.get(rightPlayedIndex)
 					.getCardSprite()
 					.setPosition(
 							player.card_RightUser.animationHandler.x[animStep],
 							player.card_RightUser.animationHandler.y[animStep]);
 			player.card_RightUser.rightCard
-					.get(cv_right)
+					.get(rightPlayedIndex)
 					.getCardSprite()
 					.rotate(
 							95 / player.card_RightUser.animationHandler.steps);
@@ -6890,10 +6890,10 @@ import utils.SpriteManager;
 			card_width = (c.Width * 100f) / 1280f;
 			card_height = (card_width * 120) / 100;
 
-			player.card_RightUser.rightCard.get(cv_right).getCardSprite()
+			player.card_RightUser.rightCard.get(rightPlayedIndex).getCardSprite()
 					.setSize(card_width, card_height);
 
-			draw(player.card_RightUser.rightCard.get(cv_right).getCardSprite(),
+			draw(player.card_RightUser.rightCard.get(rightPlayedIndex).getCardSprite(),
 					mBatch);
 			animStep++;
 		}
@@ -6941,31 +6941,31 @@ import utils.SpriteManager;
 			}
 
 			SeecardonBoard[3] = true;
-			SeecardOnboardsprite[3] = player.card_TopUser.topCard.get(cv_top);
+			SeecardOnboardsprite[3] = player.card_TopUser.topCard.get(topPlayedIndex);
 
-			player.card_TopUser.topCard.remove(cv_top);
+			player.card_TopUser.topCard.remove(topPlayedIndex);
 
 			if (checkFourCard()) {
 			} else {
-				cv_right = Rightuserturn();
+				rightPlayedIndex = Rightuserturn();
 				AnimateUserCardToOpenBunch(0,
-						player.card_RightUser.rightCard.get(cv_right));
+						player.card_RightUser.rightCard.get(rightPlayedIndex));
 			}
 
 		} else {
-			player.card_TopUser.topCard.get(cv_top)
+			player.card_TopUser.topCard.get(topPlayedIndex)
 					.getCardSprite()
 					.setPosition(
 							player.card_TopUser.animationHandler.x[animStep],
 							player.card_TopUser.animationHandler.y[animStep]);
-			player.card_TopUser.topCard.get(cv_top).getCardSprite()
+			player.card_TopUser.topCard.get(topPlayedIndex).getCardSprite()
 					.setOriginCenter();
-			player.card_TopUser.topCard.get(cv_top).getCardSprite()
+			player.card_TopUser.topCard.get(topPlayedIndex).getCardSprite()
 					.rotate(185 / player.card_TopUser.animationHandler.steps);
-			player.card_TopUser.topCard.get(cv_top).getCardSprite()
+			player.card_TopUser.topCard.get(topPlayedIndex).getCardSprite()
 					.setSize(card_width, card_height);
 
-			draw(player.card_TopUser.topCard.get(cv_top).getCardSprite(), mBatch);
+			draw(player.card_TopUser.topCard.get(topPlayedIndex).getCardSprite(), mBatch);
 			animStep++;
 		}
 	}
