@@ -1550,9 +1550,9 @@ import utils.SpriteManager;
                              if (forleftcard.size() > 0) {
                                  Collections.sort(forleftcard);
                                  Item_Card card = forleftcard.get(forleftcard.size() - 1);
-                                 for (int i2 = 0; i2 < hukmcard.size(); i2++) {
-                                     if (hukmcard.get(i2).getCardValue() > card.getCardValue()) {
-                                         propperhukam.add(hukmcard.get(i2));
+                                 for (int i = 0; i < hukmcard.size(); i++) {
+                                     if (hukmcard.get(i).getCardValue() > card.getCardValue()) {
+                                         propperhukam.add(hukmcard.get(i));
                                      }
                                 }
                             } else {
@@ -1588,9 +1588,9 @@ import utils.SpriteManager;
                              if (forleftcard.size() > 0) {
                                  Collections.sort(forleftcard);
                                  Item_Card card = forleftcard.get(forleftcard.size() - 1);
-                                 for (int i3 = 0; i3 < hukmcard.size(); i3++) {
-                                     if (hukmcard.get(i3).getCardValue() > card.getCardValue()) {
-                                         propperhukam.add(hukmcard.get(i3));
+                                 for (int i = 0; i < hukmcard.size(); i++) {
+                                     if (hukmcard.get(i).getCardValue() > card.getCardValue()) {
+                                         propperhukam.add(hukmcard.get(i));
                                      }
                                  }
                              } else {
@@ -1694,13 +1694,13 @@ import utils.SpriteManager;
                      if (ar.size() > 0)
                          leftcard = ar.get(0);
 
-                     for (int i1 = 0; i1 < player.card_LeftUser.leftCard.size(); i1++) {
+                     for (int i = 0; i < player.card_LeftUser.leftCard.size(); i++) {
 
-                         if (player.card_LeftUser.leftCard.get(i1).getCardValue() == leftcard
-                                 && player.card_LeftUser.leftCard.get(i1).getCardColor() != cureenthukam) {
+                         if (player.card_LeftUser.leftCard.get(i).getCardValue() == leftcard
+                                 && player.card_LeftUser.leftCard.get(i).getCardColor() != cureenthukam) {
                              {
 
-                               return i1;
+                               return i;
 
                              }
                          }
@@ -1839,12 +1839,12 @@ import utils.SpriteManager;
                else
                    leftcard = 0;
 
-               for (int i1 = 0; i1 < player.card_LeftUser.leftCard.size(); i1++) {
+               for (int i = 0; i < player.card_LeftUser.leftCard.size(); i++) {
 
-                   if (player.card_LeftUser.leftCard.get(i1).getCardValue() == leftcard
-                           && player.card_LeftUser.leftCard.get(i1).getCardColor() != cureenthukam) {
+                   if (player.card_LeftUser.leftCard.get(i).getCardValue() == leftcard
+                           && player.card_LeftUser.leftCard.get(i).getCardColor() != cureenthukam) {
                        {
-                         return i1;
+                         return i;
                        }
                    }
                }
@@ -5337,13 +5337,13 @@ import utils.SpriteManager;
                     }
 
                     if (ten_eleven_indexfound) {
-                        for (int k1 = 0; k1 < player.card_RightUser.rightCard.size(); k1++) {
+                        for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
                             // Cards are matched by reference, so only a card taken from rightCard
                             // itself is found; an empty-suit placeholder from the max_color list
                             // never matches and the search falls through.
-                            if (player.card_RightUser.rightCard.get(k1) == card_value) {
+                            if (player.card_RightUser.rightCard.get(i) == card_value) {
 
-                                return k1;
+                                return i;
                             }
                         }
                     }
