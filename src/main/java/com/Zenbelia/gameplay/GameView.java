@@ -4916,9 +4916,9 @@ import utils.SpriteManager;
             isTouch = false;
             GlobalLoader.FinishMe();
             if (Playscreen.handler != null) {
-                Message handler = new Message();
-                handler.what = 1016;
-                Playscreen.handler.sendMessage(handler);
+                Message msg = new Message();
+                msg.what = 1016;
+                Playscreen.handler.sendMessage(msg);
             }
             firstTime = false;
         }
@@ -5090,9 +5090,9 @@ import utils.SpriteManager;
             isWinnerDeclared=false;
             spriteManager.Reset();
             if (Playscreen.handler != null) {
-                Message handler = new Message();
-                handler.what = 1212;
-                Playscreen.handler.sendMessage(handler);
+                Message msg = new Message();
+                msg.what = 1212;
+                Playscreen.handler.sendMessage(msg);
             }
 
         }
@@ -5103,9 +5103,9 @@ import utils.SpriteManager;
             isActive = false;
             Logger.Print("renderDuplicate 23");
             if (Playscreen.handler != null) {
-                Message handler = new Message();
-                handler.what = 159;
-                Playscreen.handler.sendMessage(handler);
+                Message msg = new Message();
+                msg.what = 159;
+                Playscreen.handler.sendMessage(msg);
             }
         }
 
@@ -6820,10 +6820,10 @@ import utils.SpriteManager;
 		}
 		leftUserBid = mBid;
 		if (Playscreen.handler != null) {
-			Message m1 = new Message();
-			m1.what = 6873;
-			m1.arg1 = leftUserBid;
-			Playscreen.handler.sendMessage(m1);
+			Message msg = new Message();
+			msg.what = 6873;
+			msg.arg1 = leftUserBid;
+			Playscreen.handler.sendMessage(msg);
 		}
 		// handler is not null-checked here, so it must be set before any bid is placed.
 		handler.postDelayed(new Runnable() {
