@@ -7022,11 +7022,11 @@ import utils.SpriteManager;
 							}
 						} else {
 
-							int cardup1 = player.card_SelfUser
+							int cardUp = player.card_SelfUser
 									.getNumberOfUpCard();
 							// Tapping the already raised card plays it to board slot 1, but only
 							// when exactly one card is up.
-							if (cardup1 == 1) {
+							if (cardUp == 1) {
 								player.card_SelfUser.selected_card_self = getUpCardIndex();
 
 								AnimateUserCardToOpenBunch(1,
