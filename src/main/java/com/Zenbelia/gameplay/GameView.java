@@ -3914,32 +3914,32 @@ import utils.SpriteManager;
     private void Winnerdatatouser() {
 
         Music_Manager.play_Winner();
-        ArrayList<Integer> arraylist = new ArrayList<Integer>();
-        ArrayList<Integer> arraylist1 = new ArrayList<Integer>();
-        arraylist.add(Integer.valueOf(gameState.totleft));
-        arraylist.add(Integer.valueOf(gameState.totright));
-        arraylist.add(Integer.valueOf(gameState.tottop));
-        arraylist.add(Integer.valueOf(gameState.totself));
-        // h is always one of the four totals, so arraylist1 always has between 1 and 4 entries and
+        ArrayList<Integer> totals = new ArrayList<Integer>();
+        ArrayList<Integer> winnerSeats = new ArrayList<Integer>();
+        totals.add(Integer.valueOf(gameState.totleft));
+        totals.add(Integer.valueOf(gameState.totright));
+        totals.add(Integer.valueOf(gameState.tottop));
+        totals.add(Integer.valueOf(gameState.totself));
+        // h is always one of the four totals, so winnerSeats always has between 1 and 4 entries and
         // the division below never divides by zero.
-        int h = Collections.max(arraylist);
+        int h = Collections.max(totals);
         if (h == gameState.totleft) //if left user is winner
-            arraylist1.add(Integer.valueOf(2));
+            winnerSeats.add(Integer.valueOf(2));
         if (h == gameState.totself) // self
-            arraylist1.add(Integer.valueOf(1));
+            winnerSeats.add(Integer.valueOf(1));
         if (h == gameState.totright) {
-            arraylist1.add(Integer.valueOf(0));//right
+            winnerSeats.add(Integer.valueOf(0));//right
         }
         if (h == gameState.tottop) //top
-            arraylist1.add(Integer.valueOf(3));
+            winnerSeats.add(Integer.valueOf(3));
 
         // The cast applies to TotalBetValue before the division, and the division is integer. For
         // example, 1000 with two tied seats gives 500 each, while 1000 with three gives 333 each
         // and the remaining 1 is not paid.
-        gameState.totchip = (int) TotalBetValue / arraylist1.size();
+        gameState.totchip = (int) TotalBetValue / winnerSeats.size();
         int k = 0;
-        while (k < arraylist1.size()) {
-            UserWinner[((Integer) arraylist1.get(k)).intValue()] = true;
+        while (k < winnerSeats.size()) {
+            UserWinner[((Integer) winnerSeats.get(k)).intValue()] = true;
             k++;
         }
         WinnerDeclaredProcess();
