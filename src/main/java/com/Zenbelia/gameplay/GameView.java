@@ -3939,7 +3939,7 @@ import utils.SpriteManager;
         gameState.totchip = (int) TotalBetValue / winnerSeats.size();
         int k = 0;
         while (k < winnerSeats.size()) {
-            UserWinner[((Integer) winnerSeats.get(k)).intValue()] = true;
+            UserWinner[winnerSeats.get(k).intValue()] = true;
             k++;
         }
         WinnerDeclaredProcess();
