@@ -3543,17 +3543,17 @@ import utils.SpriteManager;
 
                 // throw the lowest card that is not a trump
                 if (freeValueBiding) {
-                    ArrayList<Integer> C = new ArrayList<>();
+                    ArrayList<Integer> cardValues = new ArrayList<>();
                     for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
                         if (player.card_TopUser.topCard.get(i).getCardColor() != cureenthukam) {
-                            C.add(player.card_TopUser.topCard.get(i).getCardValue());
+                            cardValues.add(player.card_TopUser.topCard.get(i).getCardValue());
                         }
                     }
-                    Collections.sort(C);
+                    Collections.sort(cardValues);
                     // Example: non-trump values 7, 3, 10 in hand sort to 3, 7, 10, so 3 is used.
                     // The first non-trump card in hand order with value 3 is returned, whatever
                     // its colour. With no non-trump cards the search value is 0.
-                    int freevalueTopuser = (C.size() > 0) ? C.get(0) : 0;
+                    int freevalueTopuser = (cardValues.size() > 0) ? cardValues.get(0) : 0;
 
                     for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
                         if (freevalueTopuser == player.card_TopUser.topCard.get(i).getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() != cureenthukam) {
@@ -3642,16 +3642,16 @@ import utils.SpriteManager;
 
                 // throw the highest card that is not a trump
                 if (freeValueBiding) {
-                    ArrayList<Integer> C = new ArrayList<>();
+                    ArrayList<Integer> cardValues = new ArrayList<>();
                     for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
                         if (player.card_TopUser.topCard.get(i).getCardColor() != cureenthukam) {
-                            C.add(player.card_TopUser.topCard.get(i).getCardValue());
+                            cardValues.add(player.card_TopUser.topCard.get(i).getCardValue());
                         }
                     }
-                    Collections.sort(C);
+                    Collections.sort(cardValues);
                     // Example: non-trump values 3, 7, 10 give 10. The top user gets rid of its
                     // strongest side card while it cannot win the round anyway.
-                    int freevalueTopuser = (C.size() > 0) ? C.get(C.size() - 1) : 0;
+                    int freevalueTopuser = (cardValues.size() > 0) ? cardValues.get(cardValues.size() - 1) : 0;
 
                     for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
                         if (freevalueTopuser == player.card_TopUser.topCard.get(i).getCardValue() && player.card_TopUser.topCard.get(i).getCardColor() != cureenthukam) {
