@@ -4870,7 +4870,7 @@ import utils.SpriteManager;
      * This matches checkRightUserBid without the logging, except that the bid computed next is the
      * top user's.
      */
-    private void checkRightUserBidSilently() {
+    private void checkTopUserBid() {
 
         Turetotop = false;
         Turetoleft = false;
@@ -6829,7 +6829,7 @@ import utils.SpriteManager;
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				checkRightUserBidSilently();
+				checkTopUserBid();
 			}
 		}, 500);
 
