@@ -666,19 +666,19 @@ import utils.SpriteManager;
 			player.card_SelfUser.sprite_change_index[i] = false;
 		}
 
-		// nuki becomes true if the hand holds at least one card of the led suit.
-		boolean nuki = false;
+		// hasLedSuit becomes true if the hand holds at least one card of the led suit.
+		boolean hasLedSuit = false;
 		for (i = 0; i < PlayerCard_SelfUser.SelfCard.size(); i++) {
 
 			if (PlayerCard_SelfUser.SelfCard.get(i).getCardColor() == item_Card.getCardColor()) {
-				nuki = true;
+				hasLedSuit = true;
 
 			}
 
 		}
 		// With no card of the led suit, the suit is recorded in userKaptCard and every card keeps
 		// its normal sprite.
-		if (!nuki) {
+		if (!hasLedSuit) {
 
 			if (!this.player.card_SelfUser.userKaptCard.add(item_Card
 					.getCardColor())) {
@@ -689,10 +689,10 @@ import utils.SpriteManager;
 
 			}
 			// Copying through a HashSet removes repeated suits but does not keep their order.
-			HashSet<Integer> nukinum = new HashSet<Integer>();
-			nukinum.addAll(this.player.card_SelfUser.userKaptCard);
+			HashSet<Integer> uniqueSuits = new HashSet<Integer>();
+			uniqueSuits.addAll(this.player.card_SelfUser.userKaptCard);
 			this.player.card_SelfUser.userKaptCard.clear();
-			this.player.card_SelfUser.userKaptCard.addAll(nukinum);
+			this.player.card_SelfUser.userKaptCard.addAll(uniqueSuits);
 
 			for (i = 0; i < player.card_SelfUser.sprite_change_index.length; i++) {
 				player.card_SelfUser.sprite_change_index[i] = false;
