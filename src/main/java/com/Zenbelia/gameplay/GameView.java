@@ -5257,17 +5257,17 @@ import utils.SpriteManager;
 
                     for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
-                        if (player.card_RightUser.rightCard.get(i).getCardColor() == 2) {
+                        if (player.card_RightUser.rightCard.get(i).getCardColor() == c.Kaali) {
                             spades.add(player.card_RightUser.rightCard.get(i));
                         }
 
-                        if (player.card_RightUser.rightCard.get(i).getCardColor() == 1) {
+                        if (player.card_RightUser.rightCard.get(i).getCardColor() == c.Chirkut) {
                             hearts.add(player.card_RightUser.rightCard.get(i));
                         }
-                        if (player.card_RightUser.rightCard.get(i).getCardColor() == 0) {
+                        if (player.card_RightUser.rightCard.get(i).getCardColor() == c.Falli) {
                             Diamond.add(player.card_RightUser.rightCard.get(i));
                         }
-                        if (player.card_RightUser.rightCard.get(i).getCardColor() == 3) {
+                        if (player.card_RightUser.rightCard.get(i).getCardColor() == c.Laal) {
                             clobes.add(player.card_RightUser.rightCard.get(i));
                         }
                     }
@@ -5631,16 +5631,16 @@ import utils.SpriteManager;
                     // Cards are grouped by color value 2, 1, 0 and 3. A card with any other color
                     // joins no group.
                     for (int i = 0; i < player.card_TopUser.topCard.size(); i++) {
-                        if (player.card_TopUser.topCard.get(i).getCardColor() == 2) {
+                        if (player.card_TopUser.topCard.get(i).getCardColor() == c.Kaali) {
                             red.add(player.card_TopUser.topCard.get(i));
                         }
-                        if (player.card_TopUser.topCard.get(i).getCardColor() == 1) {
+                        if (player.card_TopUser.topCard.get(i).getCardColor() == c.Chirkut) {
                             yellow.add(player.card_TopUser.topCard.get(i));
                         }
-                        if (player.card_TopUser.topCard.get(i).getCardColor() == 0) {
+                        if (player.card_TopUser.topCard.get(i).getCardColor() == c.Falli) {
                             green.add(player.card_TopUser.topCard.get(i));
                         }
-                        if (player.card_TopUser.topCard.get(i).getCardColor() == 3) {
+                        if (player.card_TopUser.topCard.get(i).getCardColor() == c.Laal) {
                             blue.add(player.card_TopUser.topCard.get(i));
                         }
 
@@ -5805,22 +5805,22 @@ import utils.SpriteManager;
         // 3 gives 0, and 0 gives 3. mHukam is indexed 0 to 3 in that same order. A negative count
         // gives a negative remainder and lands in the last branch.
         if (gameState.currentTotalCard % 4 == 1) {
-            cureenthukam = 2;
+            cureenthukam = c.Kaali;
             spriteManager.mHukam[0].setSize(width, height);
             spriteManager.mHukam[0].setPosition(spriteManager.chip_icon.getX() + spriteManager.chip_icon.getWidth() / 2 + getWidth(30), spriteManager.chip_icon.getY() + getHeight(18));
             draw(spriteManager.mHukam[0], mBatch);
         } else if (gameState.currentTotalCard % 4 == 2) {
-            cureenthukam = 1;
+            cureenthukam = c.Chirkut;
             spriteManager.mHukam[1].setSize(width, height);
             spriteManager.mHukam[1].setPosition(spriteManager.chip_icon.getX() + spriteManager.chip_icon.getWidth() / 2 + getWidth(30), spriteManager.chip_icon.getY() + getHeight(18));
             draw(spriteManager.mHukam[1], mBatch);
         } else if (gameState.currentTotalCard % 4 == 3) {
-            cureenthukam = 0;
+            cureenthukam = c.Falli;
             spriteManager.mHukam[2].setSize(width, height);
             spriteManager.mHukam[2].setPosition(spriteManager.chip_icon.getX() + spriteManager.chip_icon.getWidth() / 2 + getWidth(30), spriteManager.chip_icon.getY() + getHeight(18));
             draw(spriteManager.mHukam[2], mBatch);
         } else {
-            cureenthukam = 3;
+            cureenthukam = c.Laal;
             spriteManager.mHukam[3].setSize(width, height);
             spriteManager.mHukam[3].setPosition(spriteManager.chip_icon.getX() + spriteManager.chip_icon.getWidth() / 2 + getWidth(30), spriteManager.chip_icon.getY() + getHeight(18));
             draw(spriteManager.mHukam[3], mBatch);
@@ -5931,16 +5931,16 @@ import utils.SpriteManager;
                     ArrayList<Item_Card> green = new ArrayList<Item_Card>();
                     ArrayList<Item_Card> blue = new ArrayList<Item_Card>();
                     for (int i = 0; i < player.card_LeftUser.leftCard.size(); i++) {
-                        if (player.card_LeftUser.leftCard.get(i).getCardColor() == 2) {
+                        if (player.card_LeftUser.leftCard.get(i).getCardColor() == c.Kaali) {
                             red.add(player.card_LeftUser.leftCard.get(i));
                         }
-                        if (player.card_LeftUser.leftCard.get(i).getCardColor() == 1) {
+                        if (player.card_LeftUser.leftCard.get(i).getCardColor() == c.Chirkut) {
                             yellow.add(player.card_LeftUser.leftCard.get(i));
                         }
-                        if (player.card_LeftUser.leftCard.get(i).getCardColor() == 0) {
+                        if (player.card_LeftUser.leftCard.get(i).getCardColor() == c.Falli) {
                             green.add(player.card_LeftUser.leftCard.get(i));
                         }
-                        if (player.card_LeftUser.leftCard.get(i).getCardColor() == 3) {
+                        if (player.card_LeftUser.leftCard.get(i).getCardColor() == c.Laal) {
                             blue.add(player.card_LeftUser.leftCard.get(i));
                         }
 
