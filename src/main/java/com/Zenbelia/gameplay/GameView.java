@@ -459,7 +459,7 @@ import utils.SpriteManager;
 			}
 		}
 		// animating right user card
-		if (user == 0) {
+		if (user == right) {
 			RoundCard.add(item_Card);
 
 			// The landing spot shifts by a few scaled pixels when c.isAdshow is set, so the board
@@ -493,7 +493,7 @@ import utils.SpriteManager;
 
 		}
 
-		if (user == 1) {
+		if (user == middle) {
 
 			{
 				RoundCard.add(item_Card);
@@ -528,7 +528,7 @@ import utils.SpriteManager;
 			}
 		}
 
-		if (user == 2) {
+		if (user == left) {
 			RoundCard.add(item_Card);
 			if (c.isAdshow) {
 				CCx[2] = bunchManager.bunch.getX()
@@ -558,7 +558,7 @@ import utils.SpriteManager;
 					Gdx.graphics.getDeltaTime()));
 			player.card_LeftUser.isLeftCardUp = true;
 		}
-		if (user == 3) {
+		if (user == top) {
 			RoundCard.add(item_Card);
 			if (c.isAdshow) {
 				CCx[3] = bunchManager.bunch.getX()
@@ -934,19 +934,19 @@ import utils.SpriteManager;
             this.leftPlayedIndex = currentvalueid;
             // The first argument is the seat index: 2 for left, 3 for top and 0 for right. It
             // matches the seat numbers used by IniCloseCardAnimation.
-            AnimateUserCardToOpenBunch(2, player.card_LeftUser.leftCard.get(currentvalueid));
+            AnimateUserCardToOpenBunch(left, player.card_LeftUser.leftCard.get(currentvalueid));
         } else if (gameState.currentTotalCard == 3 || gameState.currentTotalCard == 7 || gameState.currentTotalCard == 11) {
             Turetotop = true;
             int currentvalueid = top_Fristturn();
             this.topPlayedIndex = currentvalueid;
-            AnimateUserCardToOpenBunch(3, player.card_TopUser.topCard.get(currentvalueid));
+            AnimateUserCardToOpenBunch(top, player.card_TopUser.topCard.get(currentvalueid));
 
         } else if (gameState.currentTotalCard == 4 || gameState.currentTotalCard == 8 || gameState.currentTotalCard == 12) {
             Turetoright = true;
             int currentvalueid = right_Fristturn();
             this.rightPlayedIndex = currentvalueid;
 
-            AnimateUserCardToOpenBunch(0, player.card_RightUser.rightCard.get(currentvalueid));
+            AnimateUserCardToOpenBunch(right, player.card_RightUser.rightCard.get(currentvalueid));
 
         }
 
@@ -3111,11 +3111,11 @@ import utils.SpriteManager;
             Item_Card throw_card = getItemCard(jsonObject.getJSONObject(Parameters.data).getString(Parameters.Card));
             // RotatedArray maps the sent seat index to a screen position: 0 is right, 2 is left
             // and 3 is top. Position 1 adds nothing to any hand but is still animated.
-            if (RotatedArray[SeatIndex] == 0) {
+            if (RotatedArray[SeatIndex] == right) {
                 player.card_RightUser.rightCard.add(throw_card);
-            } else if (RotatedArray[SeatIndex] == 2) {
+            } else if (RotatedArray[SeatIndex] == left) {
                 player.card_LeftUser.leftCard.add(throw_card);
-            } else if (RotatedArray[SeatIndex] == 3) {
+            } else if (RotatedArray[SeatIndex] == top) {
                 player.card_TopUser.topCard.add(throw_card);
             }
             AnimateUserCardToOpenBunch(RotatedArray[SeatIndex], throw_card);
@@ -3891,17 +3891,17 @@ import utils.SpriteManager;
         } else if (index == 2) {
             Turetoleft = true;
             leftPlayedIndex = leftFirstTurnIndex();
-            AnimateUserCardToOpenBunch(2,
+            AnimateUserCardToOpenBunch(left,
                     player.card_LeftUser.leftCard.get(leftPlayedIndex));
         } else if (index == 3) {
             Turetotop = true;
             topPlayedIndex = top_Fristturn();
-            AnimateUserCardToOpenBunch(3,
+            AnimateUserCardToOpenBunch(top,
                     player.card_TopUser.topCard.get(topPlayedIndex));
         } else if (index == 0) {
             Turetoright = true;
             rightPlayedIndex = right_Fristturn();
-            AnimateUserCardToOpenBunch(0,
+            AnimateUserCardToOpenBunch(right,
                     player.card_RightUser.rightCard.get(rightPlayedIndex));
         } else
             return;
@@ -6419,7 +6419,7 @@ import utils.SpriteManager;
 			if (!checkFourCard()) {
 				leftPlayedIndex = Leftuserturn();
 
-				AnimateUserCardToOpenBunch(2, player.card_LeftUser.leftCard.get(leftPlayedIndex));
+				AnimateUserCardToOpenBunch(left, player.card_LeftUser.leftCard.get(leftPlayedIndex));
 			}
 		} else {
 
@@ -6717,7 +6717,7 @@ import utils.SpriteManager;
 				return;
 			else {
 				topPlayedIndex = Topuserturn();
-				AnimateUserCardToOpenBunch(3,
+				AnimateUserCardToOpenBunch(top,
 						player.card_TopUser.topCard.get(topPlayedIndex));
 			}
 		} else {
@@ -6948,7 +6948,7 @@ import utils.SpriteManager;
 			if (checkFourCard()) {
 			} else {
 				rightPlayedIndex = Rightuserturn();
-				AnimateUserCardToOpenBunch(0,
+				AnimateUserCardToOpenBunch(right,
 						player.card_RightUser.rightCard.get(rightPlayedIndex));
 			}
 
@@ -7029,7 +7029,7 @@ import utils.SpriteManager;
 							if (cardUp == 1) {
 								player.card_SelfUser.selected_card_self = getUpCardIndex();
 
-								AnimateUserCardToOpenBunch(1,
+								AnimateUserCardToOpenBunch(middle,
 										PlayerCard_SelfUser.SelfCard
 												.get(player.card_SelfUser.selected_card_self));
 							}
@@ -7139,7 +7139,7 @@ import utils.SpriteManager;
 			player.card_SelfUser.isCardUp[0] = true;
 			player.card_SelfUser.HighlightCard = true;
 			player.card_SelfUser.selected_card_self = getUpCardIndex();
-			AnimateUserCardToOpenBunch(1,
+			AnimateUserCardToOpenBunch(middle,
 					PlayerCard_SelfUser.SelfCard.get(player.card_SelfUser.selected_card_self));
 
 		}
