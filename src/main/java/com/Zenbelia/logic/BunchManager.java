@@ -84,11 +84,11 @@ public class BunchManager {
 	/**
 	 * Both helpers map a value from the 1280x720 reference onto the current screen.
 	 */
-	float scaleHeight(float ki) {
-		return ki * C.Height / 720;
+	float scaleHeight(float value) {
+		return value * C.Height / 720;
 	}
 
-	float scaleWidth(float ki) {
-		return ki * screenConfig.Width / 1280;
+	float scaleWidth(float value) {
+		return value * screenConfig.Width / 1280;
 	}
 }

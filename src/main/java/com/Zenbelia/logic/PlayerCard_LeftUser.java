@@ -249,12 +249,12 @@ public class PlayerCard_LeftUser {
     /**
      * Scales a value from the 1280x720 reference layout to the current screen.
      */
-    public float getHeight(float ki) {
-        return ki * C.Height / 720;
+    public float getHeight(float value) {
+        return value * C.Height / 720;
     }
 
-    public float getWidth(float ki) {
-        return ki * screenConfig.Width / 1280;
+    public float getWidth(float value) {
+        return value * screenConfig.Width / 1280;
     }
 
     public void initBitmapFont() {
