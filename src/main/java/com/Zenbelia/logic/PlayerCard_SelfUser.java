@@ -238,17 +238,17 @@ public class PlayerCard_SelfUser  {
 					@Override
 					public void run() {
 
-						Texture img = new Texture(paddedPixmap);
-						TextureRegion region = new TextureRegion(img, 0, 0, textureWidth, textureHeight);
-						Sprite img1 = new Sprite(region);
+						Texture texture = new Texture(paddedPixmap);
+						TextureRegion region = new TextureRegion(texture, 0, 0, textureWidth, textureHeight);
+						Sprite sprite = new Sprite(region);
 						// Position and size come from the current profile_pic, so the new image
 						// takes its exact place.
-						img1.setPosition(profile_pic.getX(), profile_pic.getY());
-						img1.setSize(profile_pic.getWidth(), profile_pic.getHeight());
+						sprite.setPosition(profile_pic.getX(), profile_pic.getY());
+						sprite.setSize(profile_pic.getWidth(), profile_pic.getHeight());
 						// The atlas' picture stays; an earlier loaded one goes with its sprite.
 						if (profile_pic.getTexture() != spriteManager.profile_pic.getTexture())
 							profile_pic.getTexture().dispose();
-						profile_pic = new Sprite(img1);
+						profile_pic = new Sprite(sprite);
 					}
 				});
 			}
@@ -302,17 +302,17 @@ public class PlayerCard_SelfUser  {
 							@Override
 							public void run() {
 
-								Texture img = new Texture(paddedPixmap);
-								TextureRegion region = new TextureRegion(img, 0, 0, textureWidth, textureHeight);
-								Sprite img1 = new Sprite(region);
+								Texture texture = new Texture(paddedPixmap);
+								TextureRegion region = new TextureRegion(texture, 0, 0, textureWidth, textureHeight);
+								Sprite sprite = new Sprite(region);
 								// Only the profile-sized request replaces profile_pic; any other
 								// size leaves it as it was.
 								if (size == 0) {
-									img1.setPosition(profile_pic.getX(), profile_pic.getY());
-									img1.setSize(profile_pic.getWidth(), profile_pic.getHeight());
+									sprite.setPosition(profile_pic.getX(), profile_pic.getY());
+									sprite.setSize(profile_pic.getWidth(), profile_pic.getHeight());
 									if (profile_pic.getTexture() != spriteManager.profile_pic.getTexture())
 										profile_pic.getTexture().dispose();
-									profile_pic = new Sprite(img1);
+									profile_pic = new Sprite(sprite);
 								}
 
 							}
