@@ -254,11 +254,11 @@ public class PlayerCard_SelfUser  {
 			}
 
 		}
-		catch(GdxRuntimeException p) {
-			p.printStackTrace();
-		} catch (Exception o) {
+		catch(GdxRuntimeException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
 
-			o.printStackTrace();
+			e.printStackTrace();
 		}
 
 	}
@@ -322,10 +322,10 @@ public class PlayerCard_SelfUser  {
 				}
 			});
 		}
-		catch(GdxRuntimeException p)
-		{ p.printStackTrace(); }
-		catch (Exception o)
-		{ o.printStackTrace(); }
+		catch(GdxRuntimeException e)
+		{ e.printStackTrace(); }
+		catch (Exception e)
+		{ e.printStackTrace(); }
 
 	}
 	
