@@ -332,9 +332,9 @@ public class PlayerCard_SelfUser  {
 	/**
 	 * Sorts in place by Item_Card's natural ordering.
 	 */
-	public void SortSequenceWise(ArrayList<Item_Card> pl)
+	public void SortSequenceWise(ArrayList<Item_Card> cards)
 	{
-		 Collections.sort(pl);
+		 Collections.sort(cards);
 	}
 	
 	/**
