@@ -1065,59 +1065,59 @@ import utils.SpriteManager;
 
     }
 
-    private void IniCloseCardAnimation(float g, float h, int playerindex) {
+    private void IniCloseCardAnimation(float toX, float toY, int playerindex) {
         Music_Manager.play_Hath();
-        // Seats 1 and 3 collect the trick vertically to h and keep each card's x. Seats 0 and 2
-        // collect it horizontally to g and keep each card's y.
+        // Seats 1 and 3 collect the trick vertically to toY and keep each card's x. Seats 0 and 2
+        // collect it horizontally to toX and keep each card's y.
         if (playerindex == 1) {
 
             animfour[0] = new AnimationHandler(CCx[0], CCy[0],
-                    CCx[0], h, gameState.GetSteps(20,
+                    CCx[0], toY, gameState.GetSteps(20,
                     Gdx.graphics.getDeltaTime()));
             animfour[1] = new AnimationHandler(CCx[1], CCy[1],
-                    CCx[1], h, gameState.GetSteps(20,
+                    CCx[1], toY, gameState.GetSteps(20,
                     Gdx.graphics.getDeltaTime()));
             animfour[2] = new AnimationHandler(CCx[2], CCy[2],
-                    CCx[2], h, gameState.GetSteps(20,
+                    CCx[2], toY, gameState.GetSteps(20,
                     Gdx.graphics.getDeltaTime()));
             animfour[3] = new AnimationHandler(CCx[3], CCy[3],
-                    CCx[3], h, gameState.GetSteps(20,
+                    CCx[3], toY, gameState.GetSteps(20,
                     Gdx.graphics.getDeltaTime()));
 
         } else if (playerindex == 3) {
 
             animfour[0] = new AnimationHandler(CCx[0], CCy[0],
-                    CCx[0], h, gameState.GetSteps(20,
+                    CCx[0], toY, gameState.GetSteps(20,
                     Gdx.graphics.getDeltaTime()));
             animfour[1] = new AnimationHandler(CCx[1], CCy[1],
-                    CCx[1], h, gameState.GetSteps(20,
+                    CCx[1], toY, gameState.GetSteps(20,
                     Gdx.graphics.getDeltaTime()));
             animfour[2] = new AnimationHandler(CCx[2], CCy[2],
-                    CCx[2], h, gameState.GetSteps(20,
+                    CCx[2], toY, gameState.GetSteps(20,
                     Gdx.graphics.getDeltaTime()));
             animfour[3] = new AnimationHandler(CCx[3], CCy[3],
-                    CCx[3], h, gameState.GetSteps(20,
+                    CCx[3], toY, gameState.GetSteps(20,
                     Gdx.graphics.getDeltaTime()));
 
         } else if (playerindex == 2) {
 
-            animfour[0] = new AnimationHandler(CCx[0], CCy[0], g,
+            animfour[0] = new AnimationHandler(CCx[0], CCy[0], toX,
                     CCy[0], gameState.GetSteps(20, Gdx.graphics.getDeltaTime()));
-            animfour[1] = new AnimationHandler(CCx[1], CCy[1], g,
+            animfour[1] = new AnimationHandler(CCx[1], CCy[1], toX,
                     CCy[1], gameState.GetSteps(20, Gdx.graphics.getDeltaTime()));
-            animfour[2] = new AnimationHandler(CCx[2], CCy[2], g,
+            animfour[2] = new AnimationHandler(CCx[2], CCy[2], toX,
                     CCy[2], gameState.GetSteps(20, Gdx.graphics.getDeltaTime()));
-            animfour[3] = new AnimationHandler(CCx[3], CCy[3], g,
+            animfour[3] = new AnimationHandler(CCx[3], CCy[3], toX,
                     CCy[3], gameState.GetSteps(20, Gdx.graphics.getDeltaTime()));
         } else if (playerindex == 0) {
 
-            animfour[0] = new AnimationHandler(CCx[0], CCy[0], g,
+            animfour[0] = new AnimationHandler(CCx[0], CCy[0], toX,
                     CCy[0], gameState.GetSteps(20, Gdx.graphics.getDeltaTime()));
-            animfour[1] = new AnimationHandler(CCx[1], CCy[1], g,
+            animfour[1] = new AnimationHandler(CCx[1], CCy[1], toX,
                     CCy[1], gameState.GetSteps(20, Gdx.graphics.getDeltaTime()));
-            animfour[2] = new AnimationHandler(CCx[2], CCy[2], g,
+            animfour[2] = new AnimationHandler(CCx[2], CCy[2], toX,
                     CCy[2], gameState.GetSteps(20, Gdx.graphics.getDeltaTime()));
-            animfour[3] = new AnimationHandler(CCx[3], CCy[3], g,
+            animfour[3] = new AnimationHandler(CCx[3], CCy[3], toX,
                     CCy[3], gameState.GetSteps(20, Gdx.graphics.getDeltaTime()));
         }
 
