@@ -3678,31 +3678,31 @@ import utils.SpriteManager;
         if (index == 1) {
             currentUserPoint += 1;
 
-            float p = player.card_SelfUser.user_photo.getX();
-            float q = player.card_SelfUser.user_photo.getY();
-            float fy = player.card_SelfUser.user_photo.getHeight();
+            float photoX = player.card_SelfUser.user_photo.getX();
+            float photoY = player.card_SelfUser.user_photo.getY();
+            float photoHeight = player.card_SelfUser.user_photo.getHeight();
 
-            IniCloseCardAnimation(p, q + fy / 2f, index);
+            IniCloseCardAnimation(photoX, photoY + photoHeight / 2f, index);
         } else if (index == 2) {
             leftUserPoint += 1;
-            float p = player.card_LeftUser.user_photo.getX();
-            float q = player.card_LeftUser.user_photo.getY();
-            float fy = player.card_LeftUser.user_photo.getHeight();
+            float photoX = player.card_LeftUser.user_photo.getX();
+            float photoY = player.card_LeftUser.user_photo.getY();
+            float photoHeight = player.card_LeftUser.user_photo.getHeight();
 
-            IniCloseCardAnimation(p, q + fy / 4f, index);
+            IniCloseCardAnimation(photoX, photoY + photoHeight / 4f, index);
         } else if (index == 3) {
             topUserPoint += 1;
-            float p = player.card_TopUser.user_photo.getX();
-            float q = player.card_TopUser.user_photo.getY();
-            float fy = player.card_TopUser.user_photo.getHeight();
-            IniCloseCardAnimation(p, q + fy / 2f, index);
+            float photoX = player.card_TopUser.user_photo.getX();
+            float photoY = player.card_TopUser.user_photo.getY();
+            float photoHeight = player.card_TopUser.user_photo.getHeight();
+            IniCloseCardAnimation(photoX, photoY + photoHeight / 2f, index);
         } else if (index == 0) {
             rightUserPoint += 1;
 
-            float p = player.card_RightUser.user_photo.getX();
-            float q = player.card_RightUser.user_photo.getY();
-            float fy = player.card_RightUser.user_photo.getHeight();
-            IniCloseCardAnimation(p, q + fy / 4f, index);
+            float photoX = player.card_RightUser.user_photo.getX();
+            float photoY = player.card_RightUser.user_photo.getY();
+            float photoHeight = player.card_RightUser.user_photo.getHeight();
+            IniCloseCardAnimation(photoX, photoY + photoHeight / 4f, index);
         }
 
 
