@@ -4147,8 +4147,7 @@ import utils.SpriteManager;
             int index = rightuser_name.indexOf(" ");
             rightuser_name = rightuser_name.substring(0, index);
         } else if (rightuser_name.length() > 7) {
-            String temp = rightuser_name.substring(0, 7);
-            rightuser_name = temp + "...";
+            rightuser_name = rightuser_name.substring(0, 7) + "...";
 
         }
 
@@ -4191,8 +4190,7 @@ import utils.SpriteManager;
             int index = leftuser_name.indexOf(" ");
             leftuser_name = leftuser_name.substring(0, index);
         } else if (leftuser_name.length() > 7) {
-            String temp = leftuser_name.substring(0, 7);
-            leftuser_name = temp + "...";
+            leftuser_name = leftuser_name.substring(0, 7) + "...";
 
         }
 
@@ -4233,8 +4231,7 @@ import utils.SpriteManager;
             int index = topuser_name.indexOf(" ");
             topuser_name = topuser_name.substring(0, index);
         } else if (topuser_name.length() > 7) {
-            String temp = topuser_name.substring(0, 7);
-            topuser_name = temp + "...";
+            topuser_name = topuser_name.substring(0, 7) + "...";
 
         }
 
