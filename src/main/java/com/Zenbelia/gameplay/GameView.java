@@ -6312,8 +6312,7 @@ import utils.SpriteManager;
 		// A single low cureenthukam card adds nothing, because AK is 0. For kingCount 1, 2, 3, 4
 		// and 5 the bid gains 0, 1, 2, 2 and 3.
 		if (AK != 0) {
-			int value = kingCount % 2;
-			if (value == 0) {
+			if (kingCount % 2 == 0) {
 				aceCount = aceCount + AK;
 			} else {
 				aceCount = aceCount + AK + 1;
@@ -6501,8 +6500,7 @@ import utils.SpriteManager;
 		// every two low trump cards count as one more trick, a leftover one too
 		int AK = kingCount / 2;
 		if (AK != 0) {
-			int value = kingCount % 2;
-			if (value == 0) {
+			if (kingCount % 2 == 0) {
 				aceCount = aceCount + AK;
 			} else {
 				aceCount = aceCount + AK + 1;
