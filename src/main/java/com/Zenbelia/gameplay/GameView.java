@@ -5392,25 +5392,25 @@ import utils.SpriteManager;
 
             // With the bid met, the lowest non-trump card is thrown. If every card is trump, no
             // match is found and 0 is returned.
-            ArrayList<Integer> right = new ArrayList<Integer>();
+            ArrayList<Integer> cardValues = new ArrayList<Integer>();
 
             for (int i = 0; i < player.card_RightUser.rightCard.size(); i++) {
 
 
                 if (player.card_RightUser.rightCard.get(i).getCardColor() != cureenthukam) {
 
-                    right.add(player.card_RightUser.rightCard.get(i).getCardValue());
+                    cardValues.add(player.card_RightUser.rightCard.get(i).getCardValue());
 
                 }
 
             }
 
-            Collections.sort(right);
+            Collections.sort(cardValues);
 
             int mincard = 0;
 
-            if (right.size() > 0) {
-                mincard = right.get(0);
+            if (cardValues.size() > 0) {
+                mincard = cardValues.get(0);
             }
 
 
