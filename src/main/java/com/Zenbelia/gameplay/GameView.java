@@ -1134,7 +1134,7 @@ import utils.SpriteManager;
     * rule, ending at index 0.
     */
    private int Leftuserturn() {
-        ArrayList<Item_Card> RightFilterCard = new ArrayList<>();
+        ArrayList<Item_Card> leadSuitCards = new ArrayList<>();
        // Marks the left user as the one to move and clears the other two flags.
        Turetoleft = true;
        Turetotop = false;
@@ -1147,9 +1147,9 @@ import utils.SpriteManager;
        if (leftUserBid != leftUserPoint) {
            for (int i = 0; i < player.card_LeftUser.leftCard.size(); i++) {
                if (player.card_LeftUser.leftCard.get(i).getCardColor() == leadCard.getCardColor())
-                   RightFilterCard.add(player.card_LeftUser.leftCard.get(i));
+                   leadSuitCards.add(player.card_LeftUser.leftCard.get(i));
            }
-           if (RightFilterCard.size() > 0) {
+           if (leadSuitCards.size() > 0) {
                if (RoundCard.size() == 1) {
                    boolean left_Funsatisfy = false;
                    ArrayList<Item_Card> hukamCard=new ArrayList<>();
