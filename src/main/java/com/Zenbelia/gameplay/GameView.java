@@ -1152,7 +1152,7 @@ import utils.SpriteManager;
            if (leadSuitCards.size() > 0) {
                if (RoundCard.size() == 1) {
                    boolean left_Funsatisfy = false;
-                   ArrayList<Item_Card> hukamCard=new ArrayList<>();
+                   ArrayList<Item_Card> dismissedLeadCards=new ArrayList<>();
                    ArrayList<Item_Card> leftCCard=new ArrayList<>();
                    ArrayList<Item_Card> leftPCCard=new ArrayList<>();
                    Item_Card MyCard=new Item_Card();
@@ -1193,12 +1193,12 @@ import utils.SpriteManager;
                             {
                                 if(dismissCardArray.get(m).getCardColor()==leadCard.getCardColor())
                                 {
-                                    hukamCard.add(dismissCardArray.get(m));
+                                    dismissedLeadCards.add(dismissCardArray.get(m));
                                 }
                             }
-                            if(hukamCard.size()>0)
+                            if(dismissedLeadCards.size()>0)
                             {
-                                Item_Card cutCard=hukamCard.get(hukamCard.size()-1);
+                                Item_Card cutCard=dismissedLeadCards.get(dismissedLeadCards.size()-1);
 
                                 for(int k=0;k<player.card_LeftUser.leftCard.size();k++)
                                 {
@@ -1258,7 +1258,7 @@ import utils.SpriteManager;
                // checks can hold in a call.
                if (RoundCard.size() == 2) {
                    boolean funsatisfy = false;
-                   ArrayList<Item_Card> hukamCard=new ArrayList<>();
+                   ArrayList<Item_Card> dismissedLeadCards=new ArrayList<>();
                    ArrayList<Item_Card> leftCCard=new ArrayList<>();
                    ArrayList<Item_Card> leftPCCard=new ArrayList<>();
                    Item_Card MyCard=new Item_Card();
@@ -1292,12 +1292,12 @@ import utils.SpriteManager;
                            {
                                if(dismissCardArray.get(m).getCardColor()==leadCard.getCardColor())
                                {
-                                  hukamCard.add(dismissCardArray.get(m));
+                                  dismissedLeadCards.add(dismissCardArray.get(m));
                                }
                            }
-                           if(hukamCard.size()>0)
+                           if(dismissedLeadCards.size()>0)
                            {
-                               Item_Card cutCard=hukamCard.get(hukamCard.size()-1);
+                               Item_Card cutCard=dismissedLeadCards.get(dismissedLeadCards.size()-1);
 
                                for(int k=0;k<player.card_LeftUser.leftCard.size();k++)
                                {
