@@ -249,7 +249,7 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
      */
     public float getTextSize(float gettextsize) {
         if (screenWidth == 0) screenWidth = 1280;
-        return (float) (screenWidth * gettextsize) / 1280;
+        return (screenWidth * gettextsize) / 1280;
 
     }
 

@@ -325,8 +325,8 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
         PreferenceManager.SetDBCollectCount(appConfig.DbcollectCount);
         // Read before the credit, so the counter animates up from the old balance.
         long pendingChips = PreferenceManager.GetChips();
-        long increment = ((long) WinChip * 2L / 4);
-        PreferenceManager.SetChips(PreferenceManager.GetChips() + ((long) WinChip * 2L));
+        long increment = (WinChip * 2L / 4);
+        PreferenceManager.SetChips(PreferenceManager.GetChips() + (WinChip * 2L));
         PreferenceManager.SetDBCollectCount(appConfig.DbcollectCount);
         PreferenceManager.SetDBCollectDay(appConfig.currentDay);
         PreferenceManager.SetDBcollected(true);
@@ -580,8 +580,8 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
         long pendingChips = PreferenceManager.GetChips();
         // A quarter of the win per tick. For example, 1500 steps by 375, so four ticks reach the
         // new total.
-        long increment = ((long) WinChip / 4);
-        PreferenceManager.SetChips(PreferenceManager.GetChips() + (long) WinChip);
+        long increment = (WinChip / 4);
+        PreferenceManager.SetChips(PreferenceManager.GetChips() + WinChip);
         PreferenceManager.SetDBDate(appConfig.currentDate);
         PreferenceManager.SetDBCollectCount(appConfig.DbcollectCount);
         PreferenceManager.SetDBCollectDay(appConfig.currentDay);
