@@ -482,8 +482,7 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
                 if (_mRewardedVideoAd != null && _mRewardedVideoAd.isVideoLoaded()) {
                     Log.e("VEDIOLOAD", "vedioLoad1: ");
                     C.isvedio2xDailyBonus = true;
-                    AdMobInitialize videoAd = DashBoard_Screen.mRewardedVideoAd;
-                    videoAd.showVideo(this);
+                    DashBoard_Screen.mRewardedVideoAd.showVideo(this);
                     utilsInstance.firebaseEvents("watch video daily Bonus");
                 } else {
                     Log.e("VEDIOLOAD", "vedioLoad3: ");

@@ -657,8 +657,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         videoAdView.setOnClickListener(this);
 
         adsTimerText = findViewById(R.id.ads_timer);
-        String rewardText = String.valueOf(PreferenceManager.get_v_reward());
-        adsTimerText.setText(rewardText);
+        adsTimerText.setText(String.valueOf(PreferenceManager.get_v_reward()));
 
         bottom_right_linearSetup();
 
@@ -783,8 +782,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         switch (str) {
             case EXIT:
                 Log.e("btnPositive", "onClick: ");
-                String exitMsg = ">>>>>>>>>>>>>>>>>>HHHHHHHHHHHHHHHH ";
-                Logger.Print(exitMsg);
+                Logger.Print(">>>>>>>>>>>>>>>>>>HHHHHHHHHHHHHHHH ");
                 // Finishes and kills the process, so nothing after killProcess runs.
                 finish();
                 android.os.Process.killProcess(android.os.Process.myPid());
@@ -1200,13 +1198,11 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         try {
             C.con = DashBoard_Screen.this;
             C.activity = DashBoard_Screen.this;
-            String rateCountLog = "setRateCount 333333: " + (PreferenceManager.getRateCount() == 3) + "getRateCount+++++ " + PreferenceManager.getRateCount();
-            Log.e("CheackRateus..", rateCountLog);
+            Log.e("CheackRateus..", "setRateCount 333333: " + (PreferenceManager.getRateCount() == 3) + "getRateCount+++++ " + PreferenceManager.getRateCount());
             // A stored count of exactly 2 resets to 0 and shows the rate dialog once.
             if (PreferenceManager.getRateCount() == 2) {
 
-                String rateCountResetLog = "setRateCount 4444444: " + (PreferenceManager.getRateCount() == 3) + "getRateCount+++++ " + PreferenceManager.getRateCount();
-                Log.e("CheackRateus..", rateCountResetLog);
+                Log.e("CheackRateus..", "setRateCount 4444444: " + (PreferenceManager.getRateCount() == 3) + "getRateCount+++++ " + PreferenceManager.getRateCount());
                 PreferenceManager.setRateCount(0);
                 gameData.RateDialogForDaily(DashBoard_Screen.this);
             }
@@ -1428,8 +1424,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
 
                         // If no video is ready, a ShowResult_two popup is shown and loadingPopup
                         // is set, so the video starts on its own once onAdLoaded fires.
-                        String video_is_loading = "Video is loading.Please wait....";
-                        ShowResult_two(video_is_loading, "Reward Video");
+                        ShowResult_two("Video is loading.Please wait....", "Reward Video");
                         // The flag is read by onAdLoaded to decide whether to play automatically.
                         loadingPopup = true;
                         if (mRewardedVideoAd != null && !mRewardedVideoAd.isVideoLoaded())
@@ -2186,8 +2181,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
      * for the quest.
      */
     private void GiveVideoChips(long chips) {
-        long Ammount = chips;
-        PreferenceManager.SetChips(PreferenceManager.GetChips() + Ammount);
+        PreferenceManager.SetChips(PreferenceManager.GetChips() + chips);
         Rewared_video_popup();
 
         if (handler != null) {
