@@ -150,7 +150,7 @@ import utils.ResponseCodes;
                 // finishing.
                 int what = msg.what;
                 // claim button message
-                if (what == 35) {
+                if (what == ResponseCodes.REFRESHQUESTDATA) {
                     Log.e("BTNCLAIM", " activity onClick:1111 ");
                 } else if (what == ResponseCodes.IntrestialAd_Close) {
                     // If the dashboard handler is gone, the collect message is dropped but this

@@ -270,7 +270,7 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
     private void initHandler() {
         handler = new Handler(
                 msg -> {
-                    if (msg.what == 123) {
+                    if (msg.what == ResponseCodes.DAILYBONUSREQUEST) {
                         handler.postDelayed(this::doubleAndCollect, DOUBLE_REWARD_EVENT_DELAY_MILLIS);
                     }
                     return false;
@@ -344,7 +344,7 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
             if (dayIndex == 0 || dayIndex == 2 || dayIndex == 4 || dayIndex == 6) {
                 msg.arg2 = 1;
             }
-            msg.what = 4002;
+            msg.what = ResponseCodes.DBData;
             DashBoard_Screen.handler.sendMessage(msg);
         }
     }
@@ -601,7 +601,7 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
                 Logger.Print("MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM   2 ");
                 msg.arg2 = 1;
             }
-            msg.what = 4002;
+            msg.what = ResponseCodes.DBData;
             DashBoard_Screen.handler.sendMessage(msg);
         }
         // Both buttons are disabled after the first collect so the bonus cannot be credited twice.

@@ -87,6 +87,7 @@ import utils.Parameters;
 import utils.PreferenceManager;
 import utils.QuestDaily;
 import utils.QuestLifeTime;
+import utils.ResponseCodes;
 
 public class DashBoard_Screen extends BaseAdActivity implements View.OnClickListener {
 
@@ -1877,7 +1878,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         }
         // arg1 carries the reward and arg2 the day. The day is passed on as the result code, so
         // day 1 also offers the rate dialog when the result is dismissed.
-        if (msg.what == 4002) {
+        if (msg.what == ResponseCodes.DBData) {
 
             long reward = msg.arg1;
             int day = msg.arg2;
@@ -1889,7 +1890,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
             runOnUiThread(() -> showDailyRewardResult(reward, day));
 
         }
-        if (msg.what == 4004) {
+        if (msg.what == ResponseCodes.SHOW_LOOSECHIPS) {
 
             long currentChips = PreferenceManager.GetChips();
             chipsText.setText("" + C.numDifferentiation(currentChips));
@@ -1919,7 +1920,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
             playnow12();
         }
 
-        if (msg.what == 35) {
+        if (msg.what == ResponseCodes.REFRESHQUESTDATA) {
             Log.e("BTNCLAIM", " dashboard onClick:1111 ");
             String des = msg.obj.toString() + "  Chips Added\"";
             ShowResult_two(des, "Claimed");
@@ -2031,7 +2032,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
                             Log.e("BTNCLAIM VIDEO", " dashboard listener enter >> " + C.isvediochipsClaim);
                             Message msg = new Message();
                             msg.obj = C.isvediochipsClaim;
-                            msg.what = 35;
+                            msg.what = ResponseCodes.REFRESHQUESTDATA;
                             if (Adapter_quest_list.handler != null)
                                 Adapter_quest_list.handler.sendMessage(msg);
 
@@ -2041,7 +2042,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
 
                             if (DailyBonusSquare.handler != null) {
                                 Message msg = new Message();
-                                msg.what = 123;
+                                msg.what = ResponseCodes.DAILYBONUSREQUEST;
                                 DailyBonusSquare.handler.sendMessage(msg);
                             }
                             C.isvedio2xDailyBonus = false;
@@ -2050,7 +2051,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
 
                             if (MagicBonus.handler != null) {
                                 Message msg = new Message();
-                                msg.what = 12333;
+                                msg.what = ResponseCodes.MAGICBONUSREQUEST;
                                 MagicBonus.handler.sendMessage(msg);
                             }
                             C.isMagic2xCollect = false;
@@ -2059,7 +2060,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
 
                             if (Scorboard.handler != null) {
                                 Message msg = new Message();
-                                msg.what = 12333;
+                                msg.what = ResponseCodes.SCOREBOARDVEDIOCOMPLETE;
                                 Scorboard.handler.sendMessage(msg);
                             }
                             C.isScoreboardWatchvideo = false;

@@ -22,6 +22,7 @@ import utils.AppFonts;
 import utils.C;
 import utils.Logger;
 import utils.PreferenceManager;
+import utils.ResponseCodes;
 import utils.TraslateAnimationManager;
 
 public class MagicBonus extends BaseAdActivity implements View.OnClickListener {
@@ -218,7 +219,7 @@ public class MagicBonus extends BaseAdActivity implements View.OnClickListener {
             @Override
             public boolean handleMessage(Message msg) {
                 // 12333: the rewarded video finished, so the doubled chips are collected
-                if (msg.what == 12333) {
+                if (msg.what == ResponseCodes.MAGICBONUSREQUEST) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {

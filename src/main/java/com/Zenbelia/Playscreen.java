@@ -544,7 +544,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
             gameViewLayout.setVisibility(View.VISIBLE);
         }
 
-        if (msg.what == 3002) {
+        if (msg.what == ResponseCodes.userTurnNotification) {
 
             Logger.Print("Notification SHOWING CALLED 1 ");
             try {
@@ -673,7 +673,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
                 if (DashBoard_Screen.handler != null) {
                     Logger.Print("MMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM   4 " + PreferenceManager.getRateUsNeverClick() + PreferenceManager.getRateCount());
                     Message message = new Message();
-                    message.what = 4004;
+                    message.what = ResponseCodes.SHOW_LOOSECHIPS;
                     message.obj = looseChips;
                     message.arg1 = msg.arg1;
                     if (DashBoard_Screen.handler != null)
@@ -690,7 +690,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
         if (msg.what == 7195) {
             ShowAlertDialogNew(NO_CHIPS);
         }
-        if (msg.what == 4005) {
+        if (msg.what == ResponseCodes.SET_LOOSE_CHIPS) {
             // obj must hold a decimal number string, or Long.parseLong throws
             // NumberFormatException. looseChips falls by this amount and is later sent to
             // DashBoard_Screen as the obj of 4004.
@@ -727,7 +727,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
             }
         }
 
-        if (msg.what == 1016) {
+        if (msg.what == ResponseCodes.SeeMyCardResp) {
 
             // The scoreboard icon is hidden in the one-card round and shown from the second round
             // on.
@@ -795,7 +795,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
             if (appState.currentTotalCard == 13) {
 
                 Message message2 = new Message();
-                message2.what = 1020;
+                message2.what = ResponseCodes.WinnerDeclaredResp;
                 message2.obj = resultsArray.toString();
 
                 GameView.handler.sendMessage(message2);
@@ -894,7 +894,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
                try {
                    Message message = new Message();
 
-                   message.what = 1011;
+                   message.what = ResponseCodes.StartDealingResp;
                    GameView.handler.sendMessage(message);
                } catch (Exception ex) {
                    ex.printStackTrace();
@@ -1393,7 +1393,7 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
                 if (DashBoard_Screen.handler != null) {
                     Message message = new Message();
                     message.what = 151;
-					message.what = 4004;
+					message.what = ResponseCodes.SHOW_LOOSECHIPS;
 					message.obj = looseChips;
                     DashBoard_Screen.handler.sendMessage(message);
                     DashBoard_Screen.handler.sendEmptyMessage(ResponseCodes.Show_add_at_Play);

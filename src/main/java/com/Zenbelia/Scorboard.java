@@ -119,7 +119,7 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
     private boolean handleMessage(Message msg) {
         try {
             // Credits rewardChips (500) and confirms it. Any other message code is ignored.
-            if (msg.what == 12333) {
+            if (msg.what == ResponseCodes.SCOREBOARDVEDIOCOMPLETE) {
                 Log.e("WATCHVEDIO", "handleMessage: -->>>>> ");
                 GiveVideoChips(rewardChips);
                 C.ShowInfoDialog(this, rewardChips + "Chips Added", "Claimed");
@@ -301,7 +301,7 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
                         GameView.dismissCardArray = new ArrayList<>();
                         GameView.RoundCard = new ArrayList<>();
                         Message message = new Message();
-                        message.what = 1016;
+                        message.what = ResponseCodes.SeeMyCardResp;
                         if (Playscreen.handler != null) {
                             System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>Round Over in handler>>>>>>>>>>>>");
                             Playscreen.handler.sendMessage(message);

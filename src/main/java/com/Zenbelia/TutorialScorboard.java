@@ -21,6 +21,7 @@ import org.json.JSONException;
 
 import utils.AppFonts;
 import utils.C;
+import utils.ResponseCodes;
 
 @SuppressWarnings("unused")
 public class TutorialScorboard extends BaseAdActivity implements View.OnClickListener {
@@ -196,7 +197,7 @@ public class TutorialScorboard extends BaseAdActivity implements View.OnClickLis
                 }
                 if (finalRound) {
                     Message msg = new Message();
-                    msg.what = 1213;
+                    msg.what = ResponseCodes.finger;
                     TutorialPlayscreen.handler.sendMessage(msg);
 
                     finish();
@@ -216,7 +217,7 @@ public class TutorialScorboard extends BaseAdActivity implements View.OnClickLis
                     TutorialGameView.RoundCard = new ArrayList<>();
 
                     Message msg = new Message();
-                    msg.what = 1016;
+                    msg.what = ResponseCodes.SeeMyCardResp;
                     TutorialPlayscreen.handler.sendMessage(msg);
                     finish();
                     overridePendingTransition(R.anim.none, R.anim.activity_gone);
