@@ -166,8 +166,8 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
     private Handler mTimerHandler = new Handler();
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             setContentView(R.layout.dash_board_new);
