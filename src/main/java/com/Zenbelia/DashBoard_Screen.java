@@ -531,9 +531,9 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         } else {
             notiquest.setVisibility(View.INVISIBLE);
 
-            int imcom = dailyQuest.getNoachivmentRemain();
-            if (imcom > 0) {
-                notiquest.setText(imcom + "");
+            int remaining = dailyQuest.getNoachivmentRemain();
+            if (remaining > 0) {
+                notiquest.setText(remaining + "");
 
             } else {
                 notiquest.setVisibility(View.INVISIBLE);
@@ -551,9 +551,9 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         } else {
             notiachive.setVisibility(View.INVISIBLE);
 
-            int imcomAc = lifetimeQuest.getNoachivmentRemain();
-            if (imcomAc > 0) {
-                notiachive.setText(imcomAc + "");
+            int remainingAc = lifetimeQuest.getNoachivmentRemain();
+            if (remainingAc > 0) {
+                notiachive.setText(remainingAc + "");
 
             } else {
                 notiachive.setVisibility(View.INVISIBLE);
