@@ -161,7 +161,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
 
     private Timer mTimer1;
 
-    private C mydata = C.getInstance();
+    private C config = C.getInstance();
 
     private Handler mTimerHandler = new Handler();
 
@@ -219,7 +219,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
                 Log.e(TAG, "onCreate: GetFirstTime()  2 " + PreferenceManager.GetFirstTime());
                 PreferenceManager.image = DashBoard_Screen.this.getResources().getResourceEntryName(PreferenceManager.getprofilepic());
                 PreferenceManager.setPURCHAGEDAVATAR("1#2#3");
-                PreferenceManager.set_id(mydata.unique_id);
+                PreferenceManager.set_id(config.unique_id);
             }
 
             // Waits for the first layout pass, then removes itself, so setdate runs exactly once
