@@ -777,10 +777,10 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         }
     }
 
-    private void handlePrimaryAction(String str, View view) {
+    private void handlePrimaryAction(String command, View view) {
         Music_Manager.play_Click();
         C.dismissDialog(optionDialog);
-        switch (str) {
+        switch (command) {
             case EXIT:
                 Log.e("btnPositive", "onClick: ");
                 Logger.Print(">>>>>>>>>>>>>>>>>>HHHHHHHHHHHHHHHH ");
@@ -940,9 +940,9 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         C.dismissDialog(optionDialog);
     }
 
-    private void handleSecondaryAction(String str, View view) {
+    private void handleSecondaryAction(String command, View view) {
         Music_Manager.play_Click();
-        switch (str) {
+        switch (command) {
             case EXIT:
                 C.dismissDialog(optionDialog);
                 break;
