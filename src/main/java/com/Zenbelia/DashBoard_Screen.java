@@ -1532,17 +1532,17 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
      * 0 sends PendingChips = 0, and 1 sends the stored pending chips. Any other value also sends
      * 0.
      */
-    private void startDailyBonus2(int date) {
-        int type = 0;
-        if (date == 0) {
-            type = 0;
+    private void startDailyBonus2(int mode) {
+        int pendingChips = 0;
+        if (mode == 0) {
+            pendingChips = 0;
         } else {
-            if (date == 1) {
-                type = PreferenceManager.GetPendingChips();
+            if (mode == 1) {
+                pendingChips = PreferenceManager.GetPendingChips();
             }
         }
         Intent intent = new Intent(DashBoard_Screen.this, DailyBonusSquare.class);
-        intent.putExtra("PendingChips", type);
+        intent.putExtra("PendingChips", pendingChips);
         startActivity(intent);
         overridePendingTransition(R.anim.from_righttoleft, 0);
     }
