@@ -159,7 +159,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
     Dialog bannerDialog;
     boolean bannerLoaded = false;
 
-    private Timer mTimer1;
+    private Timer shareTimer;
 
     private C config = C.getInstance();
 
@@ -1505,10 +1505,10 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
     }
 
     private void startTimer() {
-        mTimer1 = new Timer();
+        shareTimer = new Timer();
         gameData.Shareclickintime = 0;
 
-        TimerTask mTt1 = new TimerTask() {
+        TimerTask tickTask = new TimerTask() {
             public void run() {
                 // The counter is incremented on the main thread through mTimerHandler, so onResume
                 // reads it on the same thread that writes it.
@@ -1517,14 +1517,14 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         };
         // First tick after 1 ms, then one every 1000 ms, so the count is roughly the number of
         // whole seconds elapsed.
-        mTimer1.schedule(mTt1, 1, 1000);
+        shareTimer.schedule(tickTask, 1, 1000);
 
     }
 
     private void stopTimer() {
-        if (mTimer1 != null) {
-            mTimer1.cancel();
-            mTimer1.purge();
+        if (shareTimer != null) {
+            shareTimer.cancel();
+            shareTimer.purge();
         }
     }
 
