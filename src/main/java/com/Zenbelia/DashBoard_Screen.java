@@ -2089,7 +2089,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
                 }
 
                 @Override
-                public void onFailToLoadAds(AdError i) {
+                public void onFailToLoadAds(AdError adError) {
                     try {
                         if (optionDialog != null && optionDialog.isShowing()) {
                             optionDialog.dismiss();
