@@ -982,7 +982,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
     }
 
     @SuppressLint("SetTextI18n")
-    public void ShowResult(String data, String Result, int dailyResultCode) {
+    public void ShowResult(String data, String title, int dailyResultCode) {
 
         // A local dialog, not the resultDialog field, so the rewarded-video loading logic never
         // closes it.
@@ -1013,7 +1013,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         btnPositive.setTypeface(fontTypeface);
         btnNagative.setTypeface(fontTypeface);
 
-        mtxt_title.setText(Result);
+        mtxt_title.setText(title);
         mtxt_msg.setText(data);
         btnPositive.setText("OK");
         btnNagative.setVisibility(View.GONE);
@@ -1031,7 +1031,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
     }
 
     @SuppressLint("SetTextI18n")
-    public void ShowResult_two(String data, String Result) {
+    public void ShowResult_two(String data, String title) {
         // This dialog is kept in the resultDialog field, unlike ShowResult. The rewarded-video
         // onAdLoaded callback looks at that field to close the "loading" popup and start the
         // video, so the auto-play works only with this variant.
@@ -1062,7 +1062,7 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
         btnPositive.setTypeface(fontTypeface);
         btnNagative.setTypeface(fontTypeface);
 
-        mtxt_title.setText(Result);
+        mtxt_title.setText(title);
         mtxt_msg.setText(data);
 
         btnPositive.setText(getString(R.string.ok__));
