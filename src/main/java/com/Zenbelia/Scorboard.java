@@ -670,7 +670,7 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
     }
 
     @SuppressLint("SetTextI18n")
-    public void ShowResult(final String mString, String mType, int m) {
+    public void ShowResult(final String mString, String mType, int dailyResultCode) {
         final Dialog d = new Dialog(this, R.style.Theme_Transparent);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.custome_pop_up);
@@ -696,7 +696,7 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
         posBtn.setText("OK");
         nagBtn.setVisibility(View.GONE);
 
-        posBtn.setOnClickListener(v -> onRateDialogClick(m, d, v));
+        posBtn.setOnClickListener(v -> onRateDialogClick(dailyResultCode, d, v));
 
         nagBtn.setOnClickListener(v -> {
             Music_Manager.play_Click();
@@ -708,12 +708,12 @@ public class Scorboard extends BaseAdActivity implements OnClickListener {
         }
     }
 
-    private void onRateDialogClick(int m, Dialog d, View v) {
+    private void onRateDialogClick(int dailyResultCode, Dialog d, View v) {
         Music_Manager.play_Click();
         Logger.Print(">>>>>>>>>>>>>>>>>>>>>>> Dialog " + PreferenceManager.getRateUsNowClick());
-        // m == 1 chains the daily rate dialog after OK, unless the player chose never. Other
+        // dailyResultCode == 1 chains the daily rate dialog after OK, unless the player chose never. Other
         // values just close.
-        if (m == 1 && !PreferenceManager.getRateUsNeverClick()) {
+        if (dailyResultCode == 1 && !PreferenceManager.getRateUsNeverClick()) {
             gameState.RateDialogForDaily(Scorboard.this);
         }
         C.dismissDialog(d);
