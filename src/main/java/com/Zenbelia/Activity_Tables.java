@@ -163,40 +163,40 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
      */
     @SuppressLint("SetTextI18n")
     private void setBetValue() {
-        long mx = 10;
+        long maxProgress = 10;
         if (PreferenceManager.GetChips() >= 1000) {
             halfValue = PreferenceManager.GetChips() / 2;
 
             if (halfValue > 1000000) {
                 incValue = 100000;
-                Log.e("PrivateTableTest", "1  Progress : " + mx);
+                Log.e("PrivateTableTest", "1  Progress : " + maxProgress);
             } else {
                 incValue = halfValue / 10;
                 // With chips of at least 1000, incValue here is at least 50. So the max, the
                 // number of 500 steps in half the chips, lies between 1 and 9 and is never zero.
                 // For example, 1000 chips gives incValue 50 and max 10 × 50 / 500 = 1.
                 if (incValue < 500) {
-                    mx = 10 * incValue / 500;
+                    maxProgress = 10 * incValue / 500;
                     incValue = 500;
-                    Log.e("PrivateTableTest", "2  Progress : " + mx);
+                    Log.e("PrivateTableTest", "2  Progress : " + maxProgress);
                 } else {
                     incValue = (incValue / 500) * 500;
-                    Log.e("PrivateTableTest", "3.1  Progress : " + mx + "  HalfValue : " + halfValue + "  IncValue : " + incValue);
-                    Log.e("PrivateTableTest", "3  Progress : " + mx);
+                    Log.e("PrivateTableTest", "3.1  Progress : " + maxProgress + "  HalfValue : " + halfValue + "  IncValue : " + incValue);
+                    Log.e("PrivateTableTest", "3  Progress : " + maxProgress);
                 }
-                Log.e("PrivateTableTest", "4  Progress : " + mx);
+                Log.e("PrivateTableTest", "4  Progress : " + maxProgress);
             }
 
         } else {
             clickfalse = true;
             ShowDialog();
-            mx = 0;
+            maxProgress = 0;
         }
 
         // From 501 to 999 chips the bar gets max 0. At 500 or fewer it gets max 1.
         if (PreferenceManager.GetChips() > 500) {
             if (betSeekBar == null) return;
-            betSeekBar.setMax((int) mx);
+            betSeekBar.setMax((int) maxProgress);
         } else {
             if (betSeekBar == null) return;
             betSeekBar.setMax(1);
