@@ -247,9 +247,9 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
      * Scales a size designed for a 1280-px-wide screen. A width of 0 falls back to 1280, giving a
      * 1:1 scale. For example, 30 on a 1920-px screen gives 45.
      */
-    public float getTextSize(float gettextsize) {
+    public float getTextSize(float textSize) {
         if (screenWidth == 0) screenWidth = 1280;
-        return (screenWidth * gettextsize) / 1280;
+        return (screenWidth * textSize) / 1280;
 
     }
 
