@@ -36,7 +36,7 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
     public static Handler handler;
     Typeface fontTypeface;
     C appConfig = C.getInstance();
-    private boolean clickfalse = false;
+    private boolean createDisabled = false;
     Dialog popupDialog;
 
     @SuppressLint("SetTextI18n")
@@ -188,7 +188,7 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
             }
 
         } else {
-            clickfalse = true;
+            createDisabled = true;
             ShowDialog();
             maxProgress = 0;
         }
@@ -287,9 +287,9 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
             overridePendingTransition(R.anim.none, R.anim.activity_gone);
 
         } else if (v == createTableButton) {
-            // While clickfalse is set by setBetValue (under 1000 chips), taps on the create button
+            // While createDisabled is set by setBetValue (under 1000 chips), taps on the create button
             // do nothing.
-            if (!clickfalse) {
+            if (!createDisabled) {
                 Music_Manager.play_Click();
 
                 // A table needs three times its boot value in chips. For example, a 2500 boot
@@ -341,7 +341,7 @@ public class Activity_Tables extends BaseAdActivity implements View.OnClickListe
          C.con = this;
          C.activity = this;
          // The chips may have changed away from this screen, in the store for example.
-         clickfalse = false;
+         createDisabled = false;
          setBetValue();
      }
  }
