@@ -71,7 +71,7 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
     Timer timer = new Timer();
     private Animation shakeAnimation;
     private Animation freechipanim;
-    private long second;
+    private long shownChips;
 
     /**
      * Set from the stored collect count in onCreate and kept equal to todayIndex, always within
@@ -418,8 +418,8 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
     private void startTimer(final long startChips, final long step) {
         // Cancels any running counter so only one timer updates the button. Ticks start after 300
         // ms and repeat every 100 ms.
-        this.second = startChips;
-        Logger.Print("MSG Show Message Timer => 2 " + this.second);
+        this.shownChips = startChips;
+        Logger.Print("MSG Show Message Timer => 2 " + this.shownChips);
         Timer timer = this.timer;
         if (timer != null) {
             timer.cancel();
@@ -439,15 +439,15 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
                             // Caps the shown value at the stored balance so the last step never
                             // overshoots. For example, from 10000 with step 125 the display runs
                             // 10125, 10250, 10375, 10500 and then stays at 10500.
-                            if (second <= PreferenceManager.GetChips()) {
-                                chips = second;
+                            if (shownChips <= PreferenceManager.GetChips()) {
+                                chips = shownChips;
                             } else {
                                 chips = PreferenceManager.GetChips();
                             }
                             button.setText(append.append(C.numDifferentiation(chips)).toString());
                         }
                     });
-                    second = second + step;
+                    shownChips = shownChips + step;
                 }
             }, 300L, 100L);
         } catch (Exception e) {
