@@ -478,8 +478,8 @@ public class DailyBonusSquare extends BaseAdActivity implements View.OnClickList
             // The double reward needs both a network connection and an ad that is already loaded.
             if (isNetworkAvailable()) {
                 Log.e("VEDIOLOAD", "vedioLoad: ");
-                AdMobInitialize _mRewardedVideoAd = DashBoard_Screen.mRewardedVideoAd;
-                if (_mRewardedVideoAd != null && _mRewardedVideoAd.isVideoLoaded()) {
+                AdMobInitialize rewardedVideoAd = DashBoard_Screen.mRewardedVideoAd;
+                if (rewardedVideoAd != null && rewardedVideoAd.isVideoLoaded()) {
                     Log.e("VEDIOLOAD", "vedioLoad1: ");
                     C.isvedio2xDailyBonus = true;
                     DashBoard_Screen.mRewardedVideoAd.showVideo(this);
