@@ -448,7 +448,7 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
         final Dialog opsDialog;
         TextView txt_title;
         TextView txt_message;
-        Button more_chips, gallery_open, go_to_the_shop;
+        Button avatarButton, galleryButton, cameraButton;
         Button closeBtn;
         opsDialog = new Dialog(this, R.style.Theme_Transparent);
         opsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -458,37 +458,37 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
         txt_title = opsDialog.findViewById(R.id.txt_title);
         txt_message = opsDialog.findViewById(R.id.txt_message);
 
-        // Variable names follow the reused layout ids. What the user sees is set below: more_chips
-        // is "Avatar", gallery_open is "Gallery", go_to_the_shop is "Camera".
-        more_chips = opsDialog.findViewById(R.id.btn_positive);
-        gallery_open = opsDialog.findViewById(R.id.btn_nagative);
-        go_to_the_shop = opsDialog.findViewById(R.id.btn_feedback);
+        // The buttons reuse the popup layout's ids. What the user sees is set below: avatarButton
+        // is "Avatar", galleryButton is "Gallery", cameraButton is "Camera".
+        avatarButton = opsDialog.findViewById(R.id.btn_positive);
+        galleryButton = opsDialog.findViewById(R.id.btn_nagative);
+        cameraButton = opsDialog.findViewById(R.id.btn_feedback);
         closeBtn = opsDialog.findViewById(R.id.btn_custpoup_close);
 
         txt_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getwidth(30));
         txt_message.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getwidth(30));
-        more_chips.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getwidth(30));
-        gallery_open.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getwidth(30));
-        go_to_the_shop.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getwidth(30));
+        avatarButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getwidth(30));
+        galleryButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getwidth(30));
+        cameraButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, C.getwidth(30));
 
         txt_title.setTypeface(typeface);
         txt_message.setTypeface(typeface);
-        more_chips.setTypeface(typeface);
-        gallery_open.setTypeface(typeface);
-        go_to_the_shop.setTypeface(typeface);
+        avatarButton.setTypeface(typeface);
+        galleryButton.setTypeface(typeface);
+        cameraButton.setTypeface(typeface);
 
         txt_title.setText("Profile Pic!");
         txt_message.setText("Select Your Avatar");
-        more_chips.setText("Avatar");
-        gallery_open.setText("Gallery");
-        go_to_the_shop.setText("Camera");
+        avatarButton.setText("Avatar");
+        galleryButton.setText("Gallery");
+        cameraButton.setText("Camera");
 
-        more_chips.setBackgroundResource(R.drawable.greenbutton);
+        avatarButton.setBackgroundResource(R.drawable.greenbutton);
 
         closeBtn.setVisibility(View.VISIBLE);
 
-        if (go_to_the_shop.getVisibility() == View.GONE) {
-            go_to_the_shop.setVisibility(View.VISIBLE);
+        if (cameraButton.getVisibility() == View.GONE) {
+            cameraButton.setVisibility(View.VISIBLE);
         }
 
         closeBtn.setOnClickListener(new OnClickListener() {
@@ -498,7 +498,7 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
                 C.dismissDialog(opsDialog);
             }
         });
-        gallery_open.setOnClickListener(new OnClickListener() {
+        galleryButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Music_Manager.play_Click();
@@ -512,14 +512,14 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
                 }
             }
         });
-        go_to_the_shop.setOnClickListener(new OnClickListener() {
+        cameraButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCamera(opsDialog, v);
             }
         });
 
-        more_chips.setOnClickListener(new OnClickListener() {
+        avatarButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Music_Manager.buttonclick();
