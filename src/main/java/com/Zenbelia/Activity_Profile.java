@@ -727,8 +727,8 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
                     // decodeFile returns null for an unreadable file. createScaledBitmap then
                     // throws, which is caught, so the avatar keeps its old image. The result is
                     // always 256x256 and not filtered.
-                    Bitmap b = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
-                    Bitmap bitmap = Bitmap.createScaledBitmap(b, 256, 256, false);
+                    Bitmap decoded = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
+                    Bitmap bitmap = Bitmap.createScaledBitmap(decoded, 256, 256, false);
                     avatarImage.setImageBitmap(bitmap);
 
                 } catch (Exception e) {
@@ -980,9 +980,9 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
                         Log.e("PROFILEPIC_PP", "setdata: 111111  " + PreferenceManager.getprofilepic() + "     userpicuture  -->>" + PreferenceManager.GetUserPicture());
                     } else {
                         try {
-                            Bitmap b = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
+                            Bitmap decoded = BitmapFactory.decodeFile(PreferenceManager.GetUserPicture());
                             Log.e("PROFILEPIC_PP", "setdata: 22222  " + PreferenceManager.GetUserPicture());
-                            Bitmap bitmap = Bitmap.createScaledBitmap(b, 256, 256, false);
+                            Bitmap bitmap = Bitmap.createScaledBitmap(decoded, 256, 256, false);
                             avatarImage.setImageBitmap(bitmap);
                             Log.e("PROFILEPIC_PP", "setdata: 333333   " + bitmap);
                         } catch (Exception e) {
