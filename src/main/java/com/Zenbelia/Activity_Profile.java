@@ -659,12 +659,12 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
     }
 
 
-    public float getHeight(int Height) {
+    public float getHeight(int size) {
         float height = 0;
-        int bheight = getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // Scales against screen width with a 1280 px reference. The division is integer before
         // conversion to float: width 1000 and 50 give 39, not 39.06.
-        height = (bheight * Height) / 1280;
+        height = (screenWidth * size) / 1280;
         return height;
     }
 
