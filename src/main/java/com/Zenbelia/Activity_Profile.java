@@ -901,17 +901,17 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
 
 
     @Override
-    public void onPermissionsDenied(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // When the system will no longer show the prompt ("don't ask again"), the only route left
         // is the app settings screen.
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(Activity_Profile.this).build().show();
         }
     }
 
     @Override
-    public void onPermissionsGranted(int i, @NonNull List<String> list) {
-        if (i == 6018) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+        if (requestCode == 6018) {
             ChangeProfileDialog();
         }
     }
