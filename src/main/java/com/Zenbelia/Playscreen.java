@@ -323,11 +323,11 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
                    magicBoxTime1Pot = potTimesMillis[i];
                    // All pot times are whole minutes: 60000 ms shows as "01:00" and 300000 ms as
                    // "05:00".
-                   long minute1Pot = magicBoxTime1Pot / 60 / 1000;
-                   long seconds1Pot = magicBoxTime1Pot % 60;
-                   String ifMagicBoxOverpot = String.format("%02d:%02d", minute1Pot, seconds1Pot);
-                   magicTimeTexts[i].setText(String.format("%s", ifMagicBoxOverpot));
-                   Logger.Print("MAGIC BOX CHIPS :::: " + ifMagicBoxOverpot + " ::" + minute1Pot + " ::" + seconds1Pot + " ::" + magicBoxTime1Pot);
+                   long potMinutes = magicBoxTime1Pot / 60 / 1000;
+                   long potSeconds = magicBoxTime1Pot % 60;
+                   String potTimeText = String.format("%02d:%02d", potMinutes, potSeconds);
+                   magicTimeTexts[i].setText(String.format("%s", potTimeText));
+                   Logger.Print("MAGIC BOX CHIPS :::: " + potTimeText + " ::" + potMinutes + " ::" + potSeconds + " ::" + magicBoxTime1Pot);
 
                    int idTextViewCoin = getResources().getIdentifier("txt_coin" + i, "id", getPackageName());
                    coinTexts[i] = magicTimer.findViewById(idTextViewCoin);
@@ -505,10 +505,10 @@ public class Playscreen extends AndroidApplication implements View.OnClickListen
                 Log.e("PLAYING SCREEN ", ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> Bonushcdtimer in onfinish >>>>>>>>>>>>>>>>>>>>");
                 for (int i = 0; i < 4; i++) {
                     magicBoxTime1Pot = potTimesMillis[i];
-                    long minute1Pots = magicBoxTime1Pot / 60 / 1000;
-                    long seconds1Pots = magicBoxTime1Pot % 60;
-                    String ifMagicBoxOverpots = String.format("%02d:%02d", minute1Pots, seconds1Pots);
-                    magicTimeTexts[i].setText(String.format("%s", ifMagicBoxOverpots));
+                    long potMinutes = magicBoxTime1Pot / 60 / 1000;
+                    long potSeconds = magicBoxTime1Pot % 60;
+                    String potTimeText = String.format("%02d:%02d", potMinutes, potSeconds);
+                    magicTimeTexts[i].setText(String.format("%s", potTimeText));
                 }
 
                 bonusTimerText.setText("Collect");
