@@ -15,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
@@ -137,9 +138,9 @@ public class LoginActivity extends BaseAdActivity {
             }
         }
 
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
-            this.onTrimMemory(10);
+            this.onTrimMemory(TRIM_MEMORY_RUNNING_LOW);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -204,7 +205,7 @@ public class LoginActivity extends BaseAdActivity {
             e.printStackTrace();
         }
         try {
-            this.onTrimMemory(80);
+            this.onTrimMemory(TRIM_MEMORY_COMPLETE);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
