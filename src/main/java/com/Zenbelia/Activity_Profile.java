@@ -233,7 +233,7 @@ public class Activity_Profile extends BaseAdActivity implements OnClickListener,
                 // From API 21 the camera gets a content URI from FileProvider. The authority
                 // string must match the provider declared in the manifest, or getUriForFile
                 // throws. Older versions get a plain file URI.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mImageCaptureUri = FileProvider.getUriForFile(this, "com.Zenbelia.provider", mFileTemp1);
                 } else {
                     mImageCaptureUri = Uri.fromFile(mFileTemp1);

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
      private void hideNavigationBar(){
          // The immersive flags exist only from API 19. Older devices keep their system bars.
-         if (Build.VERSION.SDK_INT >= 19) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
              getWindow().getDecorView().setSystemUiVisibility(
                      View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                              |View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -61,7 +61,7 @@ import androidx.annotation.Nullable;
          // Runs on every focus change, gained or lost, such as when a dialog opens or closes. It
          // applies IMMERSIVE instead of the sticky variant set in onCreate, so whichever call ran
          // last decides the mode.
-         if (Build.VERSION.SDK_INT >= 19) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
              getWindow().getDecorView().setSystemUiVisibility(
                              View.SYSTEM_UI_FLAG_IMMERSIVE
                                      |View.SYSTEM_UI_FLAG_LAYOUT_STABLE
