@@ -273,18 +273,18 @@ public class LoginActivity extends BaseAdActivity {
                     Log.e("ADDDTIMER", "doInBackground: " + videotime);
                     PreferenceManager.set_v_time(videotime);
 
-                    int ads_timeeee = 0;
+                    int adsPer = 0;
                     if (jsonObject.getJSONObject("game").has("ads_per")) {
                         Log.e("ADS", "ads___111111111111");
-                        ads_timeeee = jsonObject.getJSONObject("game").getInt("ads_per");
+                        adsPer = jsonObject.getJSONObject("game").getInt("ads_per");
                         Log.e("ADS222", "ads___22222222222");
                     }
                     // ads_per is scaled by 10 and then divided by 100 in integer math, so the
                     // stored value is ads_per / 10 rounded down: 25 gives 250, then 2; 9 gives 0.
                     // A missing key stores 0.
-                    ads_timeeee = ads_timeeee * 10;
-                    PreferenceManager.set_ads_pr_time((ads_timeeee / 100));
-                    Log.e("", "ads_timeeee _____: " + (ads_timeeee / 100));
+                    adsPer = adsPer * 10;
+                    PreferenceManager.set_ads_pr_time((adsPer / 100));
+                    Log.e("", "ads_timeeee _____: " + (adsPer / 100));
 
                 }
 
