@@ -1907,13 +1907,13 @@ public class DashBoard_Screen extends BaseAdActivity implements View.OnClickList
             }
         }
 
-        if (msg.what == 516) {
+        if (msg.what == ResponseCodes.UpdateBonusChips) {
             long currentChips = PreferenceManager.GetChips();
             chipsText.setText("" + C.numDifferentiation(currentChips));
 
         }
 
-        if (msg.what == 2001) {
+        if (msg.what == ResponseCodes.FreeChipsDisable) {
             long currentChips = PreferenceManager.GetChips();
             chipsText.setText("" + C.numDifferentiation(currentChips));
 

@@ -44,6 +44,7 @@ import utils.GlobalLoader;
 import utils.Logger;
 import utils.Parameters;
 import utils.PreferenceManager;
+import utils.ResponseCodes;
 import utils.SpriteManager;
 
 /**
@@ -1025,7 +1026,7 @@ import utils.SpriteManager;
 
                         if (Playscreen.handler != null) {
                             Message m = new Message();
-                            m.what = 4005;
+                            m.what = ResponseCodes.SET_LOOSE_CHIPS;
                             // The amount is sent as a negative number, so the receiver gets the
                             // change in chips rather than the bet.
                             m.obj = -betUnitValue;
@@ -3794,7 +3795,7 @@ import utils.SpriteManager;
                         // when a handler is registered.
                         Message m = new Message();
                         m.obj = gameState.totchip;
-                        m.what = 4005;
+                        m.what = ResponseCodes.SET_LOOSE_CHIPS;
 
                         if (Playscreen.handler != null) {
                             Playscreen.handler.sendMessage(m);
@@ -4759,7 +4760,7 @@ import utils.SpriteManager;
 
     private boolean handleGameMessage(Message inputMessage) {
         switch (inputMessage.what) {
-            case 1020:
+            case ResponseCodes.WinnerDeclaredResp:
                 try {
 
                     JSONArray jsonArray = new JSONArray(inputMessage.obj.toString());
@@ -4794,7 +4795,7 @@ import utils.SpriteManager;
                 }
                 Winnerdatatouser();
                 break;
-            case 1016:
+            case ResponseCodes.SeeMyCardResp:
                 try {
                     SeeMyCardProcess();
                     // The OK button is enabled again only when SeeMyCardProcess completes without
@@ -4807,7 +4808,7 @@ import utils.SpriteManager;
                 break;
 
 
-            case 1011:
+            case ResponseCodes.StartDealingResp:
                 Progress_data();
                 // startsNewGame chooses between collecting boot values first and dealing cards straight
                 // away.
@@ -4818,7 +4819,7 @@ import utils.SpriteManager;
                 }
                 break;
 
-          case 1086:
+          case ResponseCodes.ThrowCardOnDeckResp:
                 ThrowCardOnDeckProcess(inputMessage.obj.toString());
                 break;
         }
@@ -4914,7 +4915,7 @@ import utils.SpriteManager;
             GlobalLoader.FinishMe();
             if (Playscreen.handler != null) {
                 Message msg = new Message();
-                msg.what = 1016;
+                msg.what = ResponseCodes.SeeMyCardResp;
                 Playscreen.handler.sendMessage(msg);
             }
             firstTime = false;
@@ -7150,7 +7151,7 @@ import utils.SpriteManager;
 		}
 
 		Message m_turn = new Message();
-		m_turn.what = 3002;
+		m_turn.what = ResponseCodes.userTurnNotification;
 		if (Playscreen.handler != null) {
 			Playscreen.handler.sendMessage(m_turn);
 		}
